@@ -1,0 +1,25 @@
+package com.lanbevex.cloud.exception;
+
+/**
+ * Narrows the cause type to Exception; all codes and messages come from CloudException.
+ */
+public class DataException extends CloudException {
+
+    private static final long serialVersionUID = 1L;
+
+    public DataException(ErrorCode errorCode, String[] params, Exception innerException) {
+        super(errorCode, params, innerException);
+    }
+
+    public DataException(ErrorCode errorCode, String[] params) {
+        super(errorCode, params);
+    }
+    
+    public DataException(String message, Exception innerException) {
+        super(message, innerException);
+    }
+    
+    public DataException(String message) {
+        super(message);
+    }
+}

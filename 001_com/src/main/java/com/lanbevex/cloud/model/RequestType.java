@@ -1,0 +1,12 @@
+package com.lanbevex.cloud.model;
+
+/**
+ * Constant order fixes the ordinals, with Unknown at 0.
+ */
+public enum RequestType {
+	Unknown,
+	WSDL,
+	WebService,
+	Interactive,
+	WebRepository
+}

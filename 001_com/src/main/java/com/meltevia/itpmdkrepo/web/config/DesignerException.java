@@ -1,0 +1,8 @@
+package com.meltevia.itpmdkrepo.web.config;
+
+public class DesignerException extends RuntimeException {
+
+    public DesignerException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,29 @@
+package com.meltevia.itpmdkrepo.web.converter;
+
+import com.google.common.base.Strings;
+
+import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.convert.Converter;
+import javax.faces.convert.FacesConverter;
+
+@FacesConverter("lowercaseConverter")
+public class LowercaseConverter implements Converter {
+
+    @Override
+    public Object getAsObject(FacesContext context, UIComponent component,
+            String value) {
+        // Null and empty values pass through; toLowerCase() uses the JVM default locale.
+        if (!Strings.isNullOrEmpty(value)) {
+            value = value.toLowerCase();
+        }
+        return value;
+    }
+
+    @Override
+    public String getAsString(FacesContext context, UIComponent component,
+            Object value) {
+        // value must be non-null.
+        return value.toString();
+    }
+}

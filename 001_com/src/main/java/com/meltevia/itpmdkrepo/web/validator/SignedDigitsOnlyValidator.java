@@ -1,0 +1,24 @@
+package com.meltevia.itpmdkrepo.web.validator;
+
+import com.meltevia.itpmdkrepo.web.util.FacesUtil;
+
+import java.util.regex.Pattern;
+
+import javax.faces.validator.FacesValidator;
+
+@FacesValidator("signedDigitsOnlyValidator")
+public class SignedDigitsOnlyValidator extends RegexValidator {
+
+	private static final Pattern PATTERN = Pattern.compile("^[\\+\\-]?\\d+$");
+
+	@Override
+	protected Pattern getPattern() {
+		return PATTERN;
+	}
+
+	@Override
+	protected String getMessage() {
+		return FacesUtil.getLocalizedString("validatorMsg_signedDigitsOnly");
+	}
+
+}

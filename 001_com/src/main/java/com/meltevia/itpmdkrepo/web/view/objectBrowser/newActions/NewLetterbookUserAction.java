@@ -1,0 +1,42 @@
+package com.meltevia.itpmdkrepo.web.view.objectBrowser.newActions;
+
+import com.meltevia.itpmdkrepo.web.util.FacesUtil;
+import com.meltevia.itpmdkrepo.web.view.NodeNameDialog;
+
+import javax.faces.bean.ManagedBean;
+import javax.faces.bean.ManagedProperty;
+
+@ManagedBean
+public class NewLetterbookUserAction extends NewAction {
+	@ManagedProperty("#{nodeNameDialog}")
+	private NodeNameDialog nodeNameDialog;
+	public static String getId() {
+		return "303";
+	}
+	/**
+	 * Letterbook names are held to Latin-1. The callback reads getNode() at save time.
+	 */
+	public void processAction() {
+		nodeNameDialog.setSaveFunction(new NodeNameDialog.SaveFunction() {
+			public String call(String name) {
+				return getNode().createLetterbook(name);
+			}
+		});
+		nodeNameDialog.setTitle(FacesUtil.getLocalizedString("menuItem_newLetterbook"));
+		nodeNameDialog.setHelpSubjectId("new_letterbook");
+		nodeNameDialog.setNameShouldBeInLatin1(true);
+		nodeNameDialog.show();
+	}
+	/**
+	 * The returned message key is also localized for the dialog title.
+	 */
+	public String getName() {
+		return "menuItem_newLetterbook";
+	}
+	/**
+	 * JSF injects the managed property through this setter.
+	 */
+	public void setNodeNameDialog(NodeNameDialog nodeNameDialog) {
+		this.nodeNameDialog = nodeNameDialog;
+	}
+}

@@ -1,0 +1,307 @@
+package com.meltevia.itpmdkrepo.core.remote.model;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * All twelve fields are bound directly because of FIELD access. propOrder is sorted by field name,
+ * which places parameter1 to parameter9 between host and port in the XML.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ServerParameters", propOrder = {
+        "host",
+        "parameter1",
+        "parameter2",
+        "parameter3",
+        "parameter4",
+        "parameter5",
+        "parameter6",
+        "parameter7",
+        "parameter8",
+        "parameter9",
+        "port",
+        "service"
+})
+public class ServerParameters
+        implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+    // Every element here is nillable, so all twelve are always written. Null fields appear as nil
+    // elements.
+    @XmlElement(name = "Host", nillable = true)
+    protected String host;
+    // Parameter1 through Parameter9 are untyped string slots. This class gives them no meaning and
+    // does not check them.
+    @XmlElement(name = "Parameter1", nillable = true)
+    protected String parameter1;
+    @XmlElement(name = "Parameter2", nillable = true)
+    protected String parameter2;
+    @XmlElement(name = "Parameter3", nillable = true)
+    protected String parameter3;
+    @XmlElement(name = "Parameter4", nillable = true)
+    protected String parameter4;
+    @XmlElement(name = "Parameter5", nillable = true)
+    protected String parameter5;
+    @XmlElement(name = "Parameter6", nillable = true)
+    protected String parameter6;
+    @XmlElement(name = "Parameter7", nillable = true)
+    protected String parameter7;
+    @XmlElement(name = "Parameter8", nillable = true)
+    protected String parameter8;
+    @XmlElement(name = "Parameter9", nillable = true)
+    protected String parameter9;
+    // Port is held as text with no parsing or range check. Any string set here is sent as given.
+    @XmlElement(name = "Port", nillable = true)
+    protected String port;
+    @XmlElement(name = "Service", nillable = true)
+    protected String service;
+
+    /**
+     * Obtiene el valor de la propiedad host.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getHost() {
+        // This returns null when Host was absent or nil, and the same holds for every other getter
+        // in this class.
+        return host;
+    }
+
+    /**
+     * Define el valor de la propiedad host.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setHost(String value) {
+        // Passing null writes a nil Host element rather than dropping it, and the same holds for
+        // the other setters.
+        this.host = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad parameter1.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getParameter1() {
+        return parameter1;
+    }
+
+    /**
+     * Define el valor de la propiedad parameter1.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setParameter1(String value) {
+        this.parameter1 = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad parameter2.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getParameter2() {
+        return parameter2;
+    }
+
+    /**
+     * Define el valor de la propiedad parameter2.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setParameter2(String value) {
+        this.parameter2 = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad parameter3.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getParameter3() {
+        return parameter3;
+    }
+
+    /**
+     * Define el valor de la propiedad parameter3.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setParameter3(String value) {
+        this.parameter3 = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad parameter4.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getParameter4() {
+        return parameter4;
+    }
+
+    /**
+     * Define el valor de la propiedad parameter4.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setParameter4(String value) {
+        this.parameter4 = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad parameter5.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getParameter5() {
+        return parameter5;
+    }
+
+    /**
+     * Define el valor de la propiedad parameter5.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setParameter5(String value) {
+        this.parameter5 = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad parameter6.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getParameter6() {
+        return parameter6;
+    }
+
+    /**
+     * Define el valor de la propiedad parameter6.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setParameter6(String value) {
+        this.parameter6 = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad parameter7.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getParameter7() {
+        return parameter7;
+    }
+
+    /**
+     * Define el valor de la propiedad parameter7.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setParameter7(String value) {
+        this.parameter7 = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad parameter8.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getParameter8() {
+        return parameter8;
+    }
+
+    /**
+     * Define el valor de la propiedad parameter8.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setParameter8(String value) {
+        this.parameter8 = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad parameter9.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getParameter9() {
+        return parameter9;
+    }
+
+    /**
+     * Define el valor de la propiedad parameter9.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setParameter9(String value) {
+        this.parameter9 = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad port.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getPort() {
+        return port;
+    }
+
+    /**
+     * Define el valor de la propiedad port.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setPort(String value) {
+        this.port = value;
+    }
+
+    /**
+     * Obtiene el valor de la propiedad service.
+     *
+     * @return possible object is
+     * {@link String }
+     */
+    public String getService() {
+        return service;
+    }
+
+    /**
+     * Define el valor de la propiedad service.
+     *
+     * @param value allowed object is
+     *              {@link String }
+     */
+    public void setService(String value) {
+        this.service = value;
+    }
+
+}
