@@ -1,7 +1,8 @@
 package com.belribex.itpols.api;
 
 /**
- * Holds the repository host and port as one group of two key/value pairs, host first.
+ * Holds the repository host and port as one group of two key/value pairs, host first, and with
+ * the output-management hotfolder as a third pair.
  */
 public class CMConfig
 {
@@ -14,6 +15,16 @@ public class CMConfig
 
 		SetRepositoryHost(host);
 		SetRepositoryPort(port);
+	}
+
+	public CMConfig(String host, String port, String outputManagementHotfolder)
+	{
+		this.keyvalues = new KeyValue[1][];
+		this.keyvalues[0] = new KeyValue[3];
+
+		SetRepositoryHost(host);
+		SetRepositoryPort(port);
+		this.keyvalues[0][2] = new KeyValue("OutputManagementHotfolder", outputManagementHotfolder);
 	}
 
 	public KeyValue[][] GetKeyValues()
