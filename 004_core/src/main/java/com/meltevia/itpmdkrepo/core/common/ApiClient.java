@@ -76,6 +76,7 @@ import com.meltevia.itpmdkrepo.core.remote.model.IncludedocumentRevisions;
 import com.meltevia.itpmdkrepo.core.remote.model.Includedocuments;
 import com.meltevia.itpmdkrepo.core.remote.model.Includefolder;
 import com.meltevia.itpmdkrepo.core.remote.model.Includefolders;
+import com.meltevia.itpmdkrepo.core.remote.model.InstanceConfig;
 import com.meltevia.itpmdkrepo.core.remote.model.Letterbook;
 import com.meltevia.itpmdkrepo.core.remote.model.LetterbookRevision;
 import com.meltevia.itpmdkrepo.core.remote.model.LetterbookRevisions;
@@ -134,6 +135,7 @@ import com.meltevia.itpmdkrepo.core.remote.model.ServerJob2;
 import com.meltevia.itpmdkrepo.core.remote.model.ServerParameters;
 import com.meltevia.itpmdkrepo.core.remote.model.ServerParameters2;
 import com.meltevia.itpmdkrepo.core.remote.model.Session;
+import com.meltevia.itpmdkrepo.core.remote.model.SessionData;
 import com.meltevia.itpmdkrepo.core.remote.model.Stamp;
 import com.meltevia.itpmdkrepo.core.remote.model.Stamps;
 import com.meltevia.itpmdkrepo.core.remote.model.Staticdocument;
@@ -207,6 +209,16 @@ public interface ApiClient {
     User getCurrentUser();
 
     void changePassword(PasswordUpdate passwordUpdate);
+
+    /**
+     * Tells the server the session's language.
+     */
+    void setSessionData(SessionData sessionData);
+
+    /**
+     * Tells the server the instance configuration, e.g. the Word toolbox manifest.
+     */
+    void setInstanceConfiguration(InstanceConfig instanceConfig);
 
     ApiVersion getApiVersion();
 

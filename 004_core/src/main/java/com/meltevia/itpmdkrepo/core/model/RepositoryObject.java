@@ -74,6 +74,18 @@ public abstract class RepositoryObject extends AbstractNode {
 		return remoteObject;
 	}
 
+	/**
+	 * True when any revision in the object's history is published.
+	 */
+	public boolean hasPublishedRevision() {
+		for (Revision revision : getRevisions()) {
+			if (revision.isPublished()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Override
 	protected NodesTypesOrder getOrderingGroup() {
 		return NodesTypesOrder.REPOSITORYOBJECT;

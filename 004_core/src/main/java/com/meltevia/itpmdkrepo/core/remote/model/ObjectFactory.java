@@ -249,6 +249,8 @@ public class ObjectFactory {
     private final static QName _QuickdocumentRevision_QNAME = new QName("http://www.aia-itp.com/repository", "QuickdocumentRevision");
     private final static QName _Letterbooks_QNAME = new QName("http://www.aia-itp.com/repository", "Letterbooks");
     private final static QName _PasswordUpdate_QNAME = new QName("http://www.aia-itp.com/repository", "PasswordUpdate");
+    private final static QName _SessionData_QNAME = new QName("http://www.aia-itp.com/repository", "SessionData");
+    private final static QName _InstanceConfig_QNAME = new QName("http://www.aia-itp.com/repository", "InstanceConfig");
     private final static QName _MastertemplatecodeParameters_QNAME = new QName("http://www.aia-itp.com/repository", "MastertemplatecodeParameters");
     private final static QName _ContentwizardRevision_QNAME = new QName("http://www.aia-itp.com/repository", "ContentwizardRevision");
     private final static QName _Statuses_QNAME = new QName("http://www.aia-itp.com/repository", "Statuses");
@@ -2704,6 +2706,16 @@ public class ObjectFactory {
     @XmlElementDecl(namespace = "http://www.aia-itp.com/repository", name = "PasswordUpdate")
     public JAXBElement<PasswordUpdate> createPasswordUpdate(PasswordUpdate value) {
         return new JAXBElement<PasswordUpdate>(_PasswordUpdate_QNAME, PasswordUpdate.class, null, value);
+    }
+
+    @XmlElementDecl(namespace = "http://www.aia-itp.com/repository", name = "SessionData")
+    public JAXBElement<SessionData> createSessionData(SessionData value) {
+        return new JAXBElement<SessionData>(_SessionData_QNAME, SessionData.class, null, value);
+    }
+
+    @XmlElementDecl(namespace = "http://www.aia-itp.com/repository", name = "InstanceConfig")
+    public JAXBElement<InstanceConfig> createInstanceConfig(InstanceConfig value) {
+        return new JAXBElement<InstanceConfig>(_InstanceConfig_QNAME, InstanceConfig.class, null, value);
     }
 
     /**
