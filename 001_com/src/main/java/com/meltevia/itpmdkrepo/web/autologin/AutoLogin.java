@@ -63,7 +63,7 @@ public class AutoLogin extends HttpServlet implements Serializable, SessionParam
                     case 65540:
                         response.setHeader("X-Autologon-FailReason", "lockedout");
                         break;
-                    case 65972:
+                    case 65792:
                         response.setHeader("X-Autologon-FailReason", "nolicense");
                         break;
                     default:
@@ -83,7 +83,7 @@ public class AutoLogin extends HttpServlet implements Serializable, SessionParam
             login.setCustomerId(request.getHeader("X-ITP-CustomerId"));
             login.setExternalCustomerId(request.getHeader("X-ITP-External-CustomerId"));
             login.setContractTypeName(request.getHeader("X-ITP-ContractType-Name"));
-            login.setContractTypeVersion(request.getHeader("X-ITP-ContactType-Version"));
+            login.setContractTypeVersion(request.getHeader("X-ITP-ContractType-Version"));
             login.setImportAllowed(request.getHeader("X-ITP-Import-Allowed"));
             login.setExportAllowed(request.getHeader("X-ITP-Export-Allowed"));
             login.setReferenceProjectName(request.getHeader("X-ITP-Reference-Project-Name"));

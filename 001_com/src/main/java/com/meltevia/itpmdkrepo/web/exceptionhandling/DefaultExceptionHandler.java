@@ -9,7 +9,6 @@ import java.util.Iterator;
 import javax.faces.FacesException;
 import javax.faces.application.FacesMessage;
 import javax.faces.application.ViewExpiredException;
-import javax.faces.application.ViewHandler;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.ExceptionHandler;
 import javax.faces.context.ExceptionHandlerWrapper;
@@ -27,8 +26,9 @@ import org.slf4j.LoggerFactory;
  * <li>an expired view sends the user to the login page;</li>
  * <li>an error answered by the REST API (its message is already localized) is shown as an error
  * message on the current page;</li>
- * <li>anything else in an Ajax request renders the error page in place of the current one. Outside
- * Ajax the wrapped handler passes it on to the container, which shows the error page.</li>
+ * <li>anything else in an Ajax request renders the error page in place of the current one, unless
+ * the response is being rendered already. Outside Ajax the wrapped handler passes it on to the
+ * container, which shows the error page.</li>
  * </ul>
  */
 public class DefaultExceptionHandler extends ExceptionHandlerWrapper {
@@ -72,10 +72,10 @@ public class DefaultExceptionHandler extends ExceptionHandlerWrapper {
                 context.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR,
                         FacesUtil.getLocalizedString("errorHandlingDialog_title"), remoteApiException.getMessage()));
                 context.validationFailed();
-            } else if (ajax && !context.getExternalContext().isResponseCommitted()) {
+            } else if (ajax && !rendering) {
                 events.remove();
                 LOG.error(exception.getMessage(), exception);
-                renderErrorPage(context, exception, rendering);
+                renderErrorPage(context, exception);
             }
         }
         getWrapped().handle();
@@ -103,23 +103,11 @@ public class DefaultExceptionHandler extends ExceptionHandlerWrapper {
      * Replaces the view of the Ajax request with the error page and renders all of it. The
      * exception goes where the error page reads the container's exception.
      */
-    private void renderErrorPage(FacesContext context, Throwable exception, boolean rendering) {
+    private void renderErrorPage(FacesContext context, Throwable exception) {
         context.getExternalContext().getRequestMap().put("javax.servlet.error.exception", exception);
-        ViewHandler viewHandler = context.getApplication().getViewHandler();
-        UIViewRoot errorView = viewHandler.createView(context, ERROR_VIEW);
+        UIViewRoot errorView = context.getApplication().getViewHandler().createView(context, ERROR_VIEW);
         context.setViewRoot(errorView);
         context.getPartialViewContext().setRenderAll(true);
-        if (!rendering) {
-            context.renderResponse();
-            return;
-        }
-        try {
-            context.getExternalContext().responseReset();
-            viewHandler.getViewDeclarationLanguage(context, ERROR_VIEW).buildView(context, errorView);
-            viewHandler.renderView(context, errorView);
-            context.responseComplete();
-        } catch (IOException e) {
-            throw new FacesException(e);
-        }
+        context.renderResponse();
     }
 }
