@@ -19,12 +19,13 @@ class Services
    static
    {
       ALL.put("RunModel", Services::runModel);
+      ItpiServices.register(ALL);
    }
 
    /**
     * Runs the model named by the first parameter on the data the client gives as "xml-input":
     * exchanges a new "sessionID" and the data's "size", and pushes a "result" document made of
-    * the model, its other parameters and the data.
+    * the model, its other parameters and the data. The sessionID opens an ITPi session on the data.
     */
    static void runModel(Request request) throws IOException, ServiceError
    {
@@ -32,8 +33,10 @@ class Services
       if (model.isEmpty())
          throw new ServiceError("RunModel: no model given in the first parameter");
       request.progress("Running model " + model);
-      request.exchange("sessionID", UUID.randomUUID().toString().replace("-", ""));
+      String sessionId = UUID.randomUUID().toString().replace("-", "");
+      request.exchange("sessionID", sessionId);
       byte[] data = request.pull("xml-input");
+      ItpiServices.open(sessionId, model, data);
       String input = ItpServerStandIn.text(data);
       request.exchange("size", String.valueOf(data == null ? 0 : data.length));
       String result = "Model " + model + " run with parameters "

@@ -1,0 +1,55 @@
+<?xml version="1.0" encoding="UTF-8"?>
+<!-- ITPi: an error as JSON: ITPi's own (itp:error with itp:code and itp:reason) or one that ITP/Server sends,
+     whose text is the reason when it has no reason element. -->
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
+  <xsl:output method="text" encoding="UTF-8"/>
+  <xsl:param name="sessionid"/><xsl:param name="formversion"/><xsl:param name="dataversion"/><xsl:param name="contexttype"/>
+  <xsl:param name="contextid"/><xsl:param name="itemtype"/><xsl:param name="itemid"/><xsl:param name="resultformat"/>
+  <xsl:param name="previewformat"/><xsl:param name="allowsuspend"/><xsl:param name="maxUploadFileSize"/>
+
+  <xsl:template match="/">
+    <xsl:text>{"type":"error",</xsl:text>
+    <xsl:call-template name="context"/>
+    <xsl:text>,"error":{"code":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="*/*[local-name() = 'code']"/></xsl:call-template>
+    <xsl:text>,"reason":</xsl:text>
+    <xsl:call-template name="string">
+      <xsl:with-param name="s" select="*/*[local-name() = 'reason'] | *[not(*[local-name() = 'reason'])]"/>
+    </xsl:call-template>
+    <xsl:text>}}</xsl:text>
+  </xsl:template>
+
+  <!-- The context the ITPi client sends back with its next call. -->
+  <xsl:template name="context">
+    <xsl:text>"context":{"sessionid":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$sessionid"/></xsl:call-template>
+    <xsl:text>,"formversion":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$formversion"/></xsl:call-template>
+    <xsl:text>,"dataversion":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$dataversion"/></xsl:call-template>
+    <xsl:text>,"contexttype":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$contexttype"/></xsl:call-template>
+    <xsl:text>,"contextid":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$contextid"/></xsl:call-template>
+    <xsl:text>,"itemtype":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$itemtype"/></xsl:call-template>
+    <xsl:text>,"itemid":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$itemid"/></xsl:call-template>
+    <xsl:text>,"resultformat":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$resultformat"/></xsl:call-template>
+    <xsl:text>,"previewformat":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$previewformat"/></xsl:call-template>
+    <xsl:text>,"allowsuspend":</xsl:text><xsl:call-template name="string"><xsl:with-param name="s" select="$allowsuspend"/></xsl:call-template>
+    <xsl:text>}</xsl:text>
+  </xsl:template>
+
+  <!-- A JSON string: quotes and backslashes get a backslash, line breaks and tabs become \n, \r and \t. -->
+  <xsl:template name="string">
+    <xsl:param name="s"/>
+    <xsl:text>"</xsl:text>
+    <xsl:call-template name="escape"><xsl:with-param name="s" select="$s"/></xsl:call-template>
+    <xsl:text>"</xsl:text>
+  </xsl:template>
+
+  <xsl:template name="escape">
+    <xsl:param name="s"/>
+    <xsl:variable name="c" select="substring(translate($s, translate($s, '&quot;\&#10;&#13;&#9;', ''), ''), 1, 1)"/>
+    <xsl:choose>
+      <xsl:when test="$c">
+        <xsl:value-of select="concat(substring-before($s, $c), '\', translate($c, '&#10;&#13;&#9;', 'nrt'))"/>
+        <xsl:call-template name="escape"><xsl:with-param name="s" select="substring-after($s, $c)"/></xsl:call-template>
+      </xsl:when>
+      <xsl:otherwise><xsl:value-of select="$s"/></xsl:otherwise>
+    </xsl:choose>
+  </xsl:template>
+</xsl:stylesheet>

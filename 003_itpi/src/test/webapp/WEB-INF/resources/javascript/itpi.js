@@ -1,0 +1,1 @@
+function itpiStart(sessionid) { return "Start?s=" + sessionid; }
