@@ -1,6 +1,11 @@
 #!/usr/bin/env bash
-# Builds the program and starts it with its stand-ins from stubs/ on this machine.
+# Builds the program and starts it on this machine: the contract manager's PostgreSQL database (schema and
+# seed data loaded anew), the stand-ins from stubs/, then the web application in Jetty at http://localhost:8080/.
 set -e
 cd "$(dirname "$0")"
 mvn -q -B install -DskipTests
-exec mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.itpserver.ItpServerStandIn -Dexec.args="9000=itpserver"
+001_com/database.sh
+mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.itpserver.ItpServerStandIn -Dexec.args="9000=itpserver" &
+trap "kill $!" EXIT
+cd 001_com
+mvn -B jetty:run

@@ -10,6 +10,7 @@ import com.lanbevex.cloud.global.IStartupLiveDataProvider;
 import com.lanbevex.cloud.log.Log;
 import com.lanbevex.cloud.model.AuthorizationInfo;
 import com.lanbevex.cloud.model.BackEndApplication;
+import com.lanbevex.cloud.model.CCMToolboxConfig;
 import com.lanbevex.cloud.model.Contract;
 import com.lanbevex.cloud.model.ContractInstance;
 import com.lanbevex.cloud.model.ContractType;
@@ -172,12 +173,13 @@ public class Database implements IStartupLiveDataProvider, IRuntimeLiveDataProvi
 			repositoryServerPort = repositoryServerPort == null ? "*INSTANCE" : repositoryServerPort;
 			String outputManagementHotfolder = getValue(resultSet, "OutputManagementHotfolder");
 			outputManagementHotfolder = outputManagementHotfolder == null ? "*INSTANCE" : outputManagementHotfolder;
+			CCMToolboxConfig ccmToolboxConfig = new CCMToolboxConfig(getValue(resultSet, "CCMToolboxManifestPath"), partner, customer);
 
 			return new DispatchInfo(partner, customer, externalCustomerId,
 					DispatchInfo.deriveVersion(softwareVersion), itpValidationId, itpServerWS,
 					interactiveHttpApp, itpInteractive, itpOnLineRedirectUrl,
 					itpRepository, itpBaseAdmin, itpServerHost, itpServerPort, itpCcm,
-					repositoryServerHost, repositoryServerPort, outputManagementHotfolder);
+					repositoryServerHost, repositoryServerPort, outputManagementHotfolder, ccmToolboxConfig);
 		} catch (ValidationException e) {
 			throw new DataException(ErrorCode.DATABASE_CANNOT_READ_DISPATCH, params, e);
 		} catch (SQLException e) {
@@ -516,6 +518,7 @@ public class Database implements IStartupLiveDataProvider, IRuntimeLiveDataProvi
 			String repositoryServerHost = getValue(resultSet, "RepositoryServerHost");
 			String repositoryServerPort = getValue(resultSet, "RepositoryServerPort");
 			String outputManagementHotfolder = getValue(resultSet, "OutputManagementHotfolder");
+			CCMToolboxConfig ccmToolboxConfig = new CCMToolboxConfig(getValue(resultSet, "CCMToolboxManifestPath"), partnerId, customerId);
 
 			// A second row is treated as corrupt data rather than ignored.
 			if (resultSet.next()) {
@@ -530,7 +533,7 @@ public class Database implements IStartupLiveDataProvider, IRuntimeLiveDataProvi
 					itpRepositoryFirstUrl, dispatchBaseUrl, dispatchFirstUrl, dispatchId, canExport,
 					canImport, itpServerHost, itpServerPort, partnerId, customerId,
 					externalCustomerId, contractTypeName, contractTypeVersion, onLineRedirectUrl,
-					repositoryServerHost, repositoryServerPort, outputManagementHotfolder);
+					repositoryServerHost, repositoryServerPort, outputManagementHotfolder, ccmToolboxConfig);
 
 			// Dynamic fields are stored as one JSON text column and unpacked after construction.
 			result.importJSONToDynamicFields(dynamicFields);

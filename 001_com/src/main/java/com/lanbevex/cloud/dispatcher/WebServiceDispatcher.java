@@ -106,7 +106,7 @@ public class WebServiceDispatcher extends ServiceDispatcher {
 		
 		resp.setContentType("text/xml; charset=utf-8");
 
-		Namespace cloudns = DocumentHelper.createNamespace("tns", "http://www.lanbevex.com/cloud/"+v);
+		Namespace cloudns = DocumentHelper.createNamespace("tns", Constants.CLOUD_NAMESPACE+v);
 
 		Element response = DocumentHelper.createElement(new QName(responseData.InterfaceDefinition().CompoundName() + "Response",cloudns));
 
@@ -457,7 +457,7 @@ public class WebServiceDispatcher extends ServiceDispatcher {
 		// A null version yields an empty namespace suffix, so faults can be written before
 		// readGenericInfo has set it.
 		String v = cmApiVersion==null ? "" : cmApiVersion.toLowerCase();
-		Namespace cloudns = DocumentHelper.createNamespace("tns", "http://www.lanbevex.com/cloud/"+v);
+		Namespace cloudns = DocumentHelper.createNamespace("tns", Constants.CLOUD_NAMESPACE+v);
 
 		Element fault = DocumentHelper.createElement(new QName("Fault", soapns));
 		// faultcode and faultstring are fixed. The real error code and message go in the detail

@@ -29,6 +29,10 @@ public class CloudException extends Exception {
 	public CloudException(ErrorCode errorCode, String[] params) {
 		this(errorCode, params, null);		
 	}
+
+	public CloudException(ErrorCode errorCode) {
+		this(errorCode, new String[0]);
+	}
 	
 	/**
 	 * The stored code is GENERAL_UNKNOWN, but containsResultCode stays false, so Result() does not

@@ -15,6 +15,10 @@ public class DataException extends CloudException {
         super(errorCode, params);
     }
     
+    public DataException(ErrorCode errorCode) {
+        this(errorCode, new String[0]);
+    }
+
     public DataException(String message, Exception innerException) {
         super(message, innerException);
     }

@@ -16,6 +16,10 @@ public class ValidationException extends CloudException {
         super(errorCode, params);        
     }
 
+    public ValidationException(ErrorCode errorCode) {
+        this(errorCode, new String[0]);
+    }
+
     public ValidationException(String message, Exception innerException) {
         super(message, innerException);
     }

@@ -192,4 +192,9 @@ public class Constants
 	 * Current version of the contract manager database
 	 */
 	public static final String DATABASE_VERSION = "V6";
+
+	/*
+	 * Base of the namespace of the SOAP services: their WSDL, SOAPAction and responses add the lower-cased API version, e.g. "v2".
+	 */
+	public static final String CLOUD_NAMESPACE = "http://www.lanbevex.com/cloud/";
 }

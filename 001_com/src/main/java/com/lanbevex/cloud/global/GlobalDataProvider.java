@@ -367,6 +367,7 @@ public class GlobalDataProvider implements IStartupCachedDataProvider, IRuntimeC
 
 	public void claimInstance(String instanceId)
 	{
+		mInstances.remove(instanceId);
 	}
 
 	public String claimAvailableInstance(Map<String, ContractType> contractTypes)

@@ -25,6 +25,8 @@ public interface IRuntimeLiveDataProvider
 	public void setSessionInfo(SessionInfo sessionInfo) throws DataException;
 	
 	public InstanceInfo getInstanceInfo(RequestInfo requestInfo) throws DataException;
+
+	public InstanceInfo getInstanceInfo(String instanceId) throws DataException;
 	
 	public Database.CustomerInfo registerExternalCustomer(String partnerId, String externalCustomerId, Database.CustomerInfo customerInfo) throws CloudException;
 

@@ -2,6 +2,7 @@ package com.lanbevex.cloud.webservice;
 
 import com.lanbevex.cloud.exception.ErrorCode;
 import com.lanbevex.cloud.exception.ValidationException;
+import com.lanbevex.cloud.global.Constants;
 import com.lanbevex.cloud.log.Log;
 
 import java.util.regex.Matcher;
@@ -13,7 +14,7 @@ public class SOAPAction
 	private String namespaceVersion;
 	private String method;
 
-	static final String SOAPAction_RegExp = "^(http://www.vendor.example/cloud/(v[0-9]+))/([a-z0-9/]+)$";
+	static final String SOAPAction_RegExp = "^(" + Pattern.quote(Constants.CLOUD_NAMESPACE) + "(v[0-9]+))/([a-z0-9/]+)$";
 
 	public SOAPAction(String soapAction) throws ValidationException
 	{

@@ -66,7 +66,7 @@ public class WSDL {
         // change together.
         Namespace cloudns = DocumentHelper.createNamespace(
             "tns",
-            "http://www.docservice.example/cloud/" +
+            Constants.CLOUD_NAMESPACE +
                 cmApiVersion.toLowerCase()
         );
 
@@ -455,7 +455,7 @@ public class WSDL {
     {
         // The soapAction is the base, the lowercased version, "/" and the interface Path. For
         // example, version "V2" and path "p" end in "cloud/v2/p".
-        final String cloudns = "http://www.docservice.example/cloud/";
+        final String cloudns = Constants.CLOUD_NAMESPACE;
         String v = cmApiVersion.toLowerCase();
         Element result = DocumentHelper.createElement(new QName("operation", wsdlns));
         result.addAttribute(

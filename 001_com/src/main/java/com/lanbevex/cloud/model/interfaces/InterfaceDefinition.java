@@ -348,7 +348,7 @@ public abstract class InterfaceDefinition
      */
     public SOAPMessage doSoapCall(String url,String cmApiVersion,Map<String,String> argMap) throws CloudException {
         String namespace = cmApiVersion;
-        String namespaceUrl = "http://cloud-vendor.example/cloud/"+cmApiVersion.toLowerCase();
+        String namespaceUrl = Constants.CLOUD_NAMESPACE+cmApiVersion.toLowerCase();
         StringBuilder info = new StringBuilder();
         info.append("Calling ").append(Name()).append(" ").append(Version()).append(" with");
         try {
