@@ -8,4 +8,4 @@ mvn -q -B install -DskipTests
 mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.itpserver.ItpServerStandIn -Dexec.args="9000=itpserver" &
 trap "kill $!" EXIT
 cd 001_com
-mvn -B jetty:run
+mvn -B -f ../pom.xml -pl 001_com -am jetty:run
