@@ -348,8 +348,8 @@ public class WebDispatcher extends CloudDispatcher {
 
             // Transfer-Encoding is dropped because the body is re-sent by this servlet. The
             // validation id, cookies and session header stay internal, and Location is dropped
-            // when it was replaced above.
-            if (name != null && !name.equalsIgnoreCase("") && !name.equalsIgnoreCase("Transfer-Encoding") && !name.equalsIgnoreCase("ITP-Validation-Id") && !name.equalsIgnoreCase("Set-Cookie") && !name.equalsIgnoreCase("X-Designer-Session") && !(redirectToSessionEndedPage && name.equalsIgnoreCase("Location"))) {
+            // when it was replaced above, as is Content-Length, since that redirect has no body.
+            if (name != null && !name.equalsIgnoreCase("") && !name.equalsIgnoreCase("Transfer-Encoding") && !name.equalsIgnoreCase("ITP-Validation-Id") && !name.equalsIgnoreCase("Set-Cookie") && !name.equalsIgnoreCase("X-Designer-Session") && !(redirectToSessionEndedPage && (name.equalsIgnoreCase("Location") || name.equalsIgnoreCase("Content-Length")))) {
                 out.addHeader(name, value);
             }
         }
