@@ -260,6 +260,7 @@ BEGIN
 END
 $$;
 
+-- Stores a new session; for a stored one it updates the dispatch id and the dynamic fields.
 CREATE FUNCTION StoreSessionV2(p_sessionid text, p_softwareversion text, p_itpvalidationid text,
     p_itpserverwsurl text, p_interactivebaseurl text, p_interactivefirsturl text, p_itprepositorybaseurl text,
     p_itprepositoryfirsturl text, p_dispatchbaseurl text, p_dispatchfirsturl text, p_dispatchid text,
@@ -274,6 +275,8 @@ RETURNS void LANGUAGE sql AS $$
         p_canimport = '1', p_itpserverport, p_partnerid, p_customerid, p_externalcustomerid,
         p_contracttypename, p_contracttypeversion, coalesce(p_dynamicfields, '{}'), p_itponlineredirecturl,
         p_itpserverhost, p_repositoryserverhost, p_repositoryserverport, p_outputmanagementhotfolder, now())
+    ON CONFLICT (SessionId) DO UPDATE SET DispatchId = excluded.DispatchId, DynamicFields = excluded.DynamicFields,
+        LastUsed = now()
 $$;
 
 CREATE FUNCTION GetInstanceInfoV2(p_partnerid text, p_customerid text)

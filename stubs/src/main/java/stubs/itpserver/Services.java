@@ -19,6 +19,7 @@ class Services
    static
    {
       ALL.put("RunModel", Services::runModel);
+      AdminServices.addTo(ALL);
    }
 
    /**

@@ -22,9 +22,9 @@ public abstract interface ITPServerWrappedSoap {
 	// Sends service, parms and inDocuments in the same order as Submit's propOrder. error and
 	// outDocuments are OUT Holders: pass Holder objects and read their values after the call
 	// returns.
-	@RequestWrapper(localName = "Submit", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "itpserver.Submit")
+	@RequestWrapper(localName = "Submit", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "com.lanbevex.itpserver.Submit")
 	@WebMethod(action = "http://www.aia-itp.com/itpserver/wsdl/Submit", operationName = "Submit")
-	@ResponseWrapper(localName = "SubmitResponse", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "itpserver.SubmitResponse")
+	@ResponseWrapper(localName = "SubmitResponse", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "com.lanbevex.itpserver.SubmitResponse")
 	public abstract void submit(
 			@WebParam(name = "service", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") String service,
 			@WebParam(name = "parms", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") ArrayOfString parms,
@@ -34,9 +34,9 @@ public abstract interface ITPServerWrappedSoap {
 
 	// Adds inKeyValues between parms and inDocuments, matching SubmitEx's propOrder. Besides error
 	// and outDocuments, it returns outKeyValues and progress through Holders.
-	@RequestWrapper(localName = "SubmitEx", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "itpserver.SubmitEx")
+	@RequestWrapper(localName = "SubmitEx", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "com.lanbevex.itpserver.SubmitEx")
 	@WebMethod(action = "http://www.aia-itp.com/itpserver/wsdl/SubmitEx", operationName = "SubmitEx")
-	@ResponseWrapper(localName = "SubmitExResponse", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "itpserver.SubmitExResponse")
+	@ResponseWrapper(localName = "SubmitExResponse", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "com.lanbevex.itpserver.SubmitExResponse")
 	public abstract void submitEx(
 			@WebParam(name = "service", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") String service,
 			@WebParam(name = "parms", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") ArrayOfString parms,
@@ -49,9 +49,9 @@ public abstract interface ITPServerWrappedSoap {
 
 	// Adds sessionID and jobID after inDocuments. Its outputs come back through the same four
 	// Holders as submitEx.
-	@RequestWrapper(localName = "SubmitEx2", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "itpserver.SubmitEx2")
+	@RequestWrapper(localName = "SubmitEx2", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "com.lanbevex.itpserver.SubmitEx2")
 	@WebMethod(action = "http://www.aia-itp.com/itpserver/wsdl/SubmitEx2", operationName = "SubmitEx2")
-	@ResponseWrapper(localName = "SubmitEx2Response", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "itpserver.SubmitEx2Response")
+	@ResponseWrapper(localName = "SubmitEx2Response", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "com.lanbevex.itpserver.SubmitEx2Response")
 	public abstract void submitEx2(
 			@WebParam(name = "service", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") String service,
 			@WebParam(name = "parms", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") ArrayOfString parms,
@@ -67,9 +67,9 @@ public abstract interface ITPServerWrappedSoap {
 	// Returns only the error string as its result. correlationId and returnPath follow
 	// inDocuments, as in SubmitAsync's propOrder.
 	@WebMethod(action = "http://www.aia-itp.com/itpserver/wsdl/SubmitAsync", operationName = "SubmitAsync")
-	@RequestWrapper(localName = "SubmitAsync", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "itpserver.SubmitAsync")
+	@RequestWrapper(localName = "SubmitAsync", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "com.lanbevex.itpserver.SubmitAsync")
 	@WebResult(name = "error", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl")
-	@ResponseWrapper(localName = "SubmitAsyncResponse", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "itpserver.SubmitAsyncResponse")
+	@ResponseWrapper(localName = "SubmitAsyncResponse", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl", className = "com.lanbevex.itpserver.SubmitAsyncResponse")
 	public abstract String submitAsync(
 			@WebParam(name = "service", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") String service,
 			@WebParam(name = "parms", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") ArrayOfString parms,
@@ -80,9 +80,9 @@ public abstract interface ITPServerWrappedSoap {
 	// Takes submitEx2's inputs plus correlationId and returnPath, in the order of SubmitAsyncEx2's
 	// propOrder, and likewise returns only error.
 	@WebMethod(action = "http://www.aia-itp.com/itpserver/wsdl/SubmitAsyncEx2", operationName = "SubmitAsyncEx2")
-	@RequestWrapper(localName = "SubmitAsyncEx2", className = "itpserver.SubmitAsyncEx2", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl")
+	@RequestWrapper(localName = "SubmitAsyncEx2", className = "com.lanbevex.itpserver.SubmitAsyncEx2", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl")
 	@WebResult(name = "error", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl")
-	@ResponseWrapper(localName = "SubmitAsyncEx2Response", className = "itpserver.SubmitAsyncEx2Response", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl")
+	@ResponseWrapper(localName = "SubmitAsyncEx2Response", className = "com.lanbevex.itpserver.SubmitAsyncEx2Response", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl")
 	public abstract String submitAsyncEx2(
 			@WebParam(name = "service", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") String service,
 			@WebParam(name = "parms", targetNamespace = "http://www.aia-itp.com/itpserver/wsdl") ArrayOfString parms,

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -34,9 +37,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import stubs.itpserver.ItpServerStandIn;
+import stubs.itpserver.ItpServerWrappedStandIn;
+import stubs.logserver.LogBackupServerStandIn;
+
 /**
  * Runs the web application in Jetty against the database customers_test (schema and seed data of
- * src/main/sql, loaded anew) and calls it over HTTP.
+ * src/main/sql, loaded anew) and the stand-ins of stubs/ (ITP/OLS, ITPServerWrapped, the log and
+ * backup servers on port 8180), and calls it over HTTP.
  */
 public class ContractManagerTest
 {
@@ -44,6 +52,8 @@ public class ContractManagerTest
 	private static final String PARTNER = "partnerapp:partnerkey";
 
 	private static Server server;
+	private static String itpServerPort;
+	private static String adminPort;
 
 	@BeforeClass
 	public static void start() throws Exception
@@ -52,6 +62,12 @@ public class ContractManagerTest
 		{
 			connection.createStatement().execute(read("src/main/sql/schema.sql") + read("src/main/sql/seed.sql"));
 		}
+		itpServerPort = String.valueOf(ItpServerStandIn.start(0, "itpserver"));
+		adminPort = String.valueOf(ItpServerStandIn.start(0, "127.0.0.1"));
+		update("UPDATE Instances SET Port = ? WHERE Port = '9000'", itpServerPort);
+		String wrappedPort = String.valueOf(ItpServerWrappedStandIn.start(0, "itpserverwrapped"));
+		update("UPDATE Instances SET Port = ?, ItpServerWSPort = ? WHERE ItpInstanceId = 'INST03'", wrappedPort, wrappedPort);
+		LogBackupServerStandIn.start(8180);
 		server = startWebApp();
 	}
 
@@ -122,6 +138,77 @@ public class ContractManagerTest
 	}
 
 	@Test
+	public void genericCallsOnV1AndV2AnswerDocumentsAndValuesFromAServerWithTheExpectedValidationId() throws Exception
+	{
+		for (String customer : new String[] { "P01C002", "P01C003" })
+		{
+			String data = "<data><name>" + customer + "</name></data>";
+			String reply = runtime(customer, "DocGen V2", "Aia.Document.Create", "<t:model>Letter</t:model><t:language>en</t:language><t:databackbonexml>"
+				+ Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8)) + "</t:databackbonexml>");
+			assertEquals(reply, "Model Letter run with parameters [en]\n" + data, decode(find(reply, "<tns:result>([^<]+)<")));
+			assertEquals(String.valueOf(data.length()), find(reply, "<tns:size>([^<]+)<"));
+		}
+		update("UPDATE Instances SET ItpValidationId = 'other' WHERE ItpInstanceId IN ('INST02', 'INST03')");
+		try
+		{
+			for (String customer : new String[] { "P01C002", "P01C003" })
+				assertTrue(runtime(customer, "DocGen V2", "Aia.Document.Create", "<t:model>Letter</t:model><t:databackbonexml>eA==</t:databackbonexml>").contains("<tns:errorcode>3<"));
+		}
+		finally
+		{
+			update("UPDATE Instances SET ItpValidationId = 'itpserver' WHERE ItpInstanceId = 'INST02'");
+			update("UPDATE Instances SET ItpValidationId = 'itpserverwrapped' WHERE ItpInstanceId = 'INST03'");
+		}
+	}
+
+	@Test
+	public void interactiveStartStoresTheSessionThatLaterCallsRunIn() throws Exception
+	{
+		String reply = runtime("P01C002", "DocGen V2", "Aia.Interactive.Start", "<t:model>Form</t:model>");
+		String session = find(reply, "<tns:ccmsessionid>([^<]+)<");
+		assertTrue(reply, reply.contains("<tns:url>Interactive/" + Math.abs("http://127.0.0.1:8080/ITPi".hashCode()) + "/ITPCloudStart?ccmsessionid=" + session + "<"));
+		assertTrue(query("SELECT DispatchFirstUrl FROM Sessions WHERE SessionId = ?", session).matches("Start\\?s=[0-9a-f]{32}"));
+
+		reply = runtime("P01C002", "DocGen V2", "Aia.Document.Continue", "<t:ccmsessionid>" + session + "</t:ccmsessionid><t:model>Next</t:model>");
+		assertEquals("Model Next run with parameters []\n", decode(find(reply, "<tns:result>([^<]+)<")));
+		reply = runtime("P01C003", "DocGen V2", "Aia.Document.Continue", "<t:ccmsessionid>" + session + "</t:ccmsessionid><t:model>Next</t:model>");
+		assertTrue(reply, reply.contains("The session identifier does not match the contract."));
+	}
+
+	@Test
+	public void adminCallsReachTheInstanceAndUpgradeMovesTheContractToAFreeInstance() throws Exception
+	{
+		String reply = runtime("P01C004", "Admin V1", "Aia.Admin.InstanceManager.GetInstanceInfo", "");
+		assertEquals("2", find(reply, "<tns:version>([^<]+)<"));
+		assertTrue(decode(find(reply, "<tns:instanceinfo>([^<]+)<")).startsWith("<instanceinfo id=\"INST04\" host=\"127.0.0.1\" database=\"127.0.0.1/repository04\""));
+		runtime("P01C004", "Admin V1", "Aia.Admin.InstanceManager.StopRunTime", "");
+		assertTrue(runtime("P01C004", "Admin V1", "Aia.Admin.InstanceManager.RunTests", "").contains("<tns:errorcode>302<"));
+		runtime("P01C004", "Admin V1", "Aia.Admin.InstanceManager.RestartRunTime", "");
+		assertTrue(runtime("P01C004", "Admin V1", "Aia.Admin.InstanceManager.RunTests", "").contains("RunTestsV1Response"));
+		String fileId = find(runtime("P01C004", "Admin V1", "Aia.Admin.DatabaseManager.Backup", ""), "<tns:fileid>([^<]+)<");
+		assertTrue(runtime("P01C004", "Admin V1", "Aia.Admin.DatabaseManager.Restore", "<t:fileid>" + fileId + "x</t:fileid>").contains("<tns:errorcode>302<"));
+		assertTrue(runtime("P01C003", "Admin V1", "Aia.Admin.InstanceManager.GetInstanceInfo", "").contains("not supported for an instance with software version 'V1'"));
+
+		reply = runtime("P01C004", "Admin V1", "Aia.Admin.InstanceManager.Upgrade", "<t:requiredversion>V2</t:requiredversion>");
+		assertTrue(reply, reply.contains("UpgradeV1Response"));
+		String instance = query("SELECT ItpInstanceId FROM Contracts WHERE CustomerId = ?", "P01C004");
+		assertTrue(instance, instance.equals("INST14") || instance.equals("INST15"));
+		assertEquals("retired", query("SELECT Status FROM Instances WHERE ItpInstanceId = ?", "INST04"));
+		assertTrue(decode(find(runtime("P01C004", "Admin V1", "Aia.Admin.InstanceManager.GetInstanceInfo", ""), "<tns:instanceinfo>([^<]+)<"))
+			.matches("<instanceinfo id=\"" + instance + "\".*<database>checked</database>.*<trained>yes</trained><usage>synchronised</usage></instanceinfo>"));
+	}
+
+	@Test
+	public void logsLinkFetchesTheLogFromTheInstanceHostOnce() throws Exception
+	{
+		String reply = runtime("P01C002", "DocGen V2", "Aia.Administration.Informative.GetLogs", "<t:fromdate>2026-12-01</t:fromdate><t:todate>2026-12-02</t:todate>");
+		String link = "/" + find(reply, "<tns:url>(Proxy/[^<]+)<");
+		assertEquals("Log of Instance_02 (instance 02)\n2026-12-01 Instance_02: ITP server running\n2026-12-02 Instance_02: ITP server running\n",
+			call(server, link, null, null, null)[1]);
+		assertEquals("500", call(server, link, null, null, null)[0]);
+	}
+
+	@Test
 	public void refusals() throws Exception
 	{
 		String ns = "http://www.lanbevex.com/cloud/v2";
@@ -133,12 +220,64 @@ public class ContractManagerTest
 		assertEquals("403", call(server, "/PartnerAdmin", "partnerapp:wrongkey", action, body)[0]);
 		assertTrue(call(server, "/PartnerAdmin", PARTNER, "http://www.example.com/cloud/v2/ccm/partneradmin/getcontract/v2", body)[1].contains("<tns:errorcode>406<"));
 		assertEquals("500", call(server, "/WebServices?contractTypeName=NoSuchType&contractTypeVersion=V1", null, null, null)[0]);
+		assertTrue(runtime("P01C002", "DocGen V2", "Aia.Document.Missing", "").contains("<tns:errorcode>101<"));
+
+		// A server without the service: the instance initialisation of a new contract goes on, a generic call fails.
+		update("UPDATE Instances SET Port = ? WHERE ItpInstanceId IN ('INST02', 'INST14', 'INST15')", String.valueOf(startServerWithoutServices()));
+		try
+		{
+			String reply = getContract(ns, action, "CCMPartnerAdminGetContractV2", "EXT11", "Admin", "eve@example.com")[1];
+			assertTrue(reply, reply.contains("<tns:customeremail>eve@example.com<"));
+			assertTrue(runtime("P01C002", "DocGen V2", "Aia.Document.Create", "<t:model>Letter</t:model><t:databackbonexml>eA==</t:databackbonexml>").contains("<tns:errorcode>302<"));
+		}
+		finally
+		{
+			update("UPDATE Instances SET Port = ? WHERE ItpInstanceId IN ('INST02', 'INST14', 'INST15')", itpServerPort);
+		}
+	}
+
+	/** A SOAP call of the runtime API with the partner's credentials; the interface's version is V1. */
+	private static String runtime(String customer, String contractType, String interfaceName, String content) throws Exception
+	{
+		String ns = "http://www.lanbevex.com/cloud/v2";
+		String[] type = contractType.split(" ");
+		return call(server, "/WebServices", PARTNER, ns + "/" + interfaceName.toLowerCase().replace('.', '/') + "/v1", soap(ns, interfaceName.replace(".", "") + "V1",
+			"<t:partner>P01</t:partner><t:customer>" + customer + "</t:customer><t:externalcustomerid>EXT" + customer.substring(6) + "</t:externalcustomerid><t:contracttypename>"
+			+ type[0] + "</t:contracttypename><t:contracttypeversion>" + type[1] + "</t:contracttypeversion><t:jobid>j3</t:jobid>" + content))[1];
+	}
+
+	private static String decode(String base64)
+	{
+		return new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
+	}
+
+	/** An ITP server that knows no service: it answers every job with ANSWER_NOQUEUE. */
+	private static int startServerWithoutServices() throws Exception
+	{
+		ServerSocket listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Thread thread = new Thread(() -> {
+			while (true)
+			{
+				try (Socket socket = listener.accept())
+				{
+					socket.getOutputStream().write(new byte[] { 0, 0, 0, 10, 0, 0, 0, 0 });
+					socket.getInputStream().transferTo(OutputStream.nullOutputStream());
+				}
+				catch (IOException e)
+				{
+					return;
+				}
+			}
+		});
+		thread.setDaemon(true);
+		thread.start();
+		return listener.getLocalPort();
 	}
 
 	private static String[] getContract(String ns, String action, String compoundName, String externalId, String contractType, String email) throws Exception
 	{
 		return call(server, "/PartnerAdmin", PARTNER, action, soap(ns, compoundName, "<t:partner>P01</t:partner><t:externalcustomerid>" + externalId
-			+ "</t:externalcustomerid><t:contracttypename>" + contractType + "</t:contracttypename><t:contracttypeversion>V2</t:contracttypeversion>"
+			+ "</t:externalcustomerid><t:contracttypename>" + contractType + "</t:contracttypename><t:contracttypeversion>" + (contractType.equals("Admin") ? "V1" : "V2") + "</t:contracttypeversion>"
 			+ "<t:jobid>j1</t:jobid><t:customeremail>" + email + "</t:customeremail><t:companyname>Company</t:companyname><t:contactname>Contact</t:contactname>"));
 	}
 
@@ -205,7 +344,10 @@ public class ContractManagerTest
 		Path override = config.resolve("override-web.xml");
 		Files.write(override, ("<web-app xmlns=\"http://xmlns.jcp.org/xml/ns/javaee\" version=\"3.1\">"
 			+ "<context-param><param-name>ConfigFolder</param-name><param-value>" + config + "</param-value></context-param>"
-			+ "<context-param><param-name>RetryDBAccessIntervalSecs</param-name><param-value>1</param-value></context-param></web-app>").getBytes(StandardCharsets.UTF_8));
+			+ "<context-param><param-name>RetryDBAccessIntervalSecs</param-name><param-value>1</param-value></context-param>"
+			+ "<context-param><param-name>WSDLFolder</param-name><param-value>" + config.resolve("wsdl") + "</param-value></context-param>"
+			+ "<context-param><param-name>AdminITPServerPort</param-name><param-value>" + adminPort + "</param-value></context-param>"
+			+ "<context-param><param-name>DBITPServerPort</param-name><param-value>" + itpServerPort + "</param-value></context-param></web-app>").getBytes(StandardCharsets.UTF_8));
 
 		System.setProperty("customers.url", DATABASE);
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
@@ -222,9 +364,15 @@ public class ContractManagerTest
 
 	private static void setDatabaseVersion(String version) throws Exception
 	{
-		try (Connection connection = connect(); PreparedStatement update = connection.prepareStatement("UPDATE Configuration SET ConfigValue = ? WHERE ConfigKey = 'DBMajorVersion'"))
+		update("UPDATE Configuration SET ConfigValue = ? WHERE ConfigKey = 'DBMajorVersion'", version);
+	}
+
+	private static void update(String sql, String... values) throws Exception
+	{
+		try (Connection connection = connect(); PreparedStatement update = connection.prepareStatement(sql))
 		{
-			update.setString(1, version);
+			for (int i = 0; i < values.length; i++)
+				update.setString(i + 1, values[i]);
 			update.executeUpdate();
 		}
 	}

@@ -161,6 +161,8 @@ public class WebDispatcher extends CloudDispatcher {
 
     @Override
     public void writeData(IRuntimeLiveDataProvider dataProvider) throws DataException {
+        // A data provider is only prepared when requiresDatabaseForWrite asked for one.
+        if (dataProvider != null) sessionInfo.store(dataProvider);
     }
 
     @Override

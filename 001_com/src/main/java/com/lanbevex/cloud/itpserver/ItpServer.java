@@ -77,8 +77,8 @@ public class ItpServer {
             // The timeouts below must be set on this port's request context before submitEx2 for
             // them to apply to the call.
             ITPServerWrappedSoap port = itpservice.getITPServerWrappedSoap();
-            ((BindingProvider) port).getRequestContext().put("com.sun.xml.internal.ws.connect.timeout", Configuration.WSI_CONNECTION_TIMEOUT);
-            ((BindingProvider) port).getRequestContext().put("com.sun.xml.internal.ws.request.timeout", Configuration.WSI_REQUEST_TIMEOUT);
+            ((BindingProvider) port).getRequestContext().put("com.sun.xml.ws.connect.timeout", Configuration.WSI_CONNECTION_TIMEOUT);
+            ((BindingProvider) port).getRequestContext().put("com.sun.xml.ws.request.timeout", Configuration.WSI_REQUEST_TIMEOUT);
             port.submitEx2(service, parms, inKeyValues, inDocuments, itpServerSessionId.value, jobId, error, outKeyValues, outDocuments, progress);
             // Headers exist only after the call returns, so they are read from the response
             // context here.

@@ -113,7 +113,7 @@ public class DispatchInfo extends DataRecord {
 
 		// Matching is case-insensitive. Any other text, such as a typo, resolves to ItpBaseAdmin
 		// instead of failing. A null name throws NullPointerException.
-		if(interfaceType.equalsIgnoreCase("itponline")) {
+		if(interfaceType.equalsIgnoreCase("itponline") || interfaceType.equalsIgnoreCase("OnLine")) {
 			itype = InterfaceType.ItpOnLine;
 		}
 		else if(interfaceType.equalsIgnoreCase("itprepository")) {

@@ -88,8 +88,10 @@ public class ServiceHandlerV2 extends ServiceHandler
          // that does not exist.
          if (!itpServerJob.submit(service, true))
          {
+            // The job leaves no last error for some answers (e.g. a server that closes early).
+            String lastError = String.valueOf(itpServerJob.getLastError());
             if (ignoreIfServiceDoesNotExist &&
-                itpServerJob.getLastError().contains("ANSWER_NOQUEUE"))
+                lastError.contains("ANSWER_NOQUEUE"))
             {
                Log.warn("The service '" + service + "' does not exist.");
                // Null instead of a result; callers that set the flag must handle it.
@@ -98,7 +100,7 @@ public class ServiceHandlerV2 extends ServiceHandler
             
             throw new ItpServerException(
                ErrorCode.ITPSERVER_SERVICE_ERROR,
-               new String[]{itpServerJob.getLastError()});
+               new String[]{lastError});
          }
       }
       catch (ItpServerException e)
@@ -110,7 +112,7 @@ public class ServiceHandlerV2 extends ServiceHandler
       {
          throw new ItpServerException(
             ErrorCode.ITPSERVER_SERVICE_ERROR,
-            new String[]{e.getMessage()});
+            new String[]{String.valueOf(e.getMessage())});
       }
 
       // Return results

@@ -147,8 +147,9 @@ public abstract class AiaPartnerAdminGetContractBase extends InterfaceDefinition
 		CustomerInfo oldInfo = result.GetCustomerInfo();
 		if (isNewContract)
 		{
-			// Only new contracts are announced, and only after the database registration
-			// succeeded.
+			// Only new contracts get their instance initialised and are announced, and only after
+			// the database registration succeeded.
+			initializeInstance (request.RequestInfo().WebSessionId(), contract, contractTypes, result.GetDispatchInfo(), info.JobId(), email, companyName, contactName);
 			notifyRuntimeContractManager (contract, contractTypes, instanceId);
 		}
 		// And return the response.
