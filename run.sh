@@ -5,8 +5,7 @@ set -e
 cd "$(dirname "$0")"
 mvn -q -B install -DskipTests
 001_com/database.sh
-mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.itpserver.ItpServerStandIn -Dexec.args="9000=itpserver 9001=127.0.0.1" &
-mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.itpserver.ItpServerWrappedStandIn -Dexec.args="9002=itpserverwrapped" &
+mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.itpserver.ItpServerWrappedStandIn -Dexec.args="9002=itpserver -- 9000=itpserver 9001=127.0.0.1" &
 mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.logserver.LogBackupServerStandIn -Dexec.args="8180" &
 trap 'kill $(jobs -p)' EXIT
 cd 001_com

@@ -1,7 +1,7 @@
 -- Data for running the contract manager on this machine: its instances point at the stand-ins of
--- stubs/ (ITP/OLS on 127.0.0.1:9000, validation id "itpserver"; the V1 instance's SOAP service
--- ITPServerWrapped on 127.0.0.1:9002, validation id "itpserverwrapped") and at the web applications
--- of this web application (port 8080). The administration interfaces (Aia.Admin.*) define their
+-- stubs/ (ITP/OLS on 127.0.0.1:9000, the V1 instance's SOAP service ITPServerWrapped on
+-- 127.0.0.1:9002, both with validation id "itpserver") and at the web applications of this web
+-- application (port 8080). The administration interfaces (Aia.Admin.*) define their
 -- own parameters and services.
 
 INSERT INTO Configuration VALUES ('DBMajorVersion', 'V6');
@@ -83,7 +83,7 @@ INSERT INTO Instances (ItpInstanceId, Host, Port, ItpValidationId, SoftwareVersi
     ('INST02', '127.0.0.1', '9000', 'itpserver', 'V2', '127.0.0.1', 'repository02', false, 'active',
      '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf',
      '127.0.0.1', '8080', 'BaseAdmin', 'Start', NULL, NULL, NULL, NULL),
-    ('INST03', '127.0.0.1', '9002', 'itpserverwrapped', 'V1', '127.0.0.1', 'repository03', false, 'active',
+    ('INST03', '127.0.0.1', '9002', 'itpserver', 'V1', '127.0.0.1', 'repository03', false, 'active',
      '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf',
      '127.0.0.1', '8080', 'BaseAdmin', 'Start', '127.0.0.1', '9002', 'itpserver', 'ITPServerWrapped.asmx');
 

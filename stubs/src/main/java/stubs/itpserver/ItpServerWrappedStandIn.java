@@ -7,6 +7,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,7 +37,9 @@ import stubs.itpserver.ItpServerStandIn.ServiceError;
  * error is "OK", the service's error, or "Service does not exist" for an unknown service. Every
  * answer carries the port's validation id in the HTTP header ITP-Validation-Id.
  *
- * Usage: ItpServerWrappedStandIn port[=validationId] ...
+ * Usage: ItpServerWrappedStandIn port[=validationId] ... [-- ItpServerStandIn arguments]
+ * The arguments after "--" start ITP/OLS listeners in the same process, so that both interfaces
+ * serve one ITP server (e.g. the sessions that ITPi continues over ITP/OLS).
  */
 public class ItpServerWrappedStandIn
 {
@@ -44,13 +47,14 @@ public class ItpServerWrappedStandIn
 
    public static void main(String[] args) throws Exception
    {
-      for (String arg : args)
+      int split = Arrays.asList(args).indexOf("--");
+      for (String arg : split < 0 ? args : Arrays.copyOf(args, split))
       {
          String[] portAndId = arg.split("=", 2);
          start(Integer.parseInt(portAndId[0]), portAndId.length > 1 ? portAndId[1] : "itpserver");
          System.out.println("ITPServerWrapped stand-in listening on 127.0.0.1:" + portAndId[0]);
       }
-      Thread.currentThread().join();
+      ItpServerStandIn.main(split < 0 ? new String[0] : Arrays.copyOfRange(args, split + 1, args.length));
    }
 
    /** Starts a listener on the port (0 picks a free one) and returns the port it listens on. */

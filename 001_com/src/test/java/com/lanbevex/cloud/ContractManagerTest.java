@@ -65,7 +65,7 @@ public class ContractManagerTest
 		itpServerPort = String.valueOf(ItpServerStandIn.start(0, "itpserver"));
 		adminPort = String.valueOf(ItpServerStandIn.start(0, "127.0.0.1"));
 		update("UPDATE Instances SET Port = ? WHERE Port = '9000'", itpServerPort);
-		String wrappedPort = String.valueOf(ItpServerWrappedStandIn.start(0, "itpserverwrapped"));
+		String wrappedPort = String.valueOf(ItpServerWrappedStandIn.start(0, "itpserver"));
 		update("UPDATE Instances SET Port = ?, ItpServerWSPort = ? WHERE ItpInstanceId = 'INST03'", wrappedPort, wrappedPort);
 		LogBackupServerStandIn.start(8180);
 		server = startWebApp();
@@ -156,23 +156,30 @@ public class ContractManagerTest
 		}
 		finally
 		{
-			update("UPDATE Instances SET ItpValidationId = 'itpserver' WHERE ItpInstanceId = 'INST02'");
-			update("UPDATE Instances SET ItpValidationId = 'itpserverwrapped' WHERE ItpInstanceId = 'INST03'");
+			update("UPDATE Instances SET ItpValidationId = 'itpserver' WHERE ItpInstanceId IN ('INST02', 'INST03')");
 		}
 	}
 
 	@Test
-	public void interactiveStartStoresTheSessionThatLaterCallsRunIn() throws Exception
+	public void interactiveStartStoresTheSessionThatTheProxyAndLaterCallsRunIn() throws Exception
 	{
+		update("UPDATE Instances SET InteractivePort = ? WHERE ItpInstanceId = 'INST02'", String.valueOf(server.getURI().getPort()));
 		String reply = runtime("P01C002", "DocGen V2", "Aia.Interactive.Start", "<t:model>Form</t:model>");
 		String session = find(reply, "<tns:ccmsessionid>([^<]+)<");
-		assertTrue(reply, reply.contains("<tns:url>Interactive/" + Math.abs("http://127.0.0.1:8080/ITPi".hashCode()) + "/ITPCloudStart?ccmsessionid=" + session + "<"));
+		String url = find(reply, "<tns:url>(Interactive/[0-9]+/ITPCloudStart\\?ccmsessionid=" + session + ")<");
 		assertTrue(query("SELECT DispatchFirstUrl FROM Sessions WHERE SessionId = ?", session).matches("Start\\?s=[0-9a-f]{32}"));
 
 		reply = runtime("P01C002", "DocGen V2", "Aia.Document.Continue", "<t:ccmsessionid>" + session + "</t:ccmsessionid><t:model>Next</t:model>");
 		assertEquals("Model Next run with parameters []\n", decode(find(reply, "<tns:result>([^<]+)<")));
 		reply = runtime("P01C003", "DocGen V2", "Aia.Document.Continue", "<t:ccmsessionid>" + session + "</t:ccmsessionid><t:model>Next</t:model>");
 		assertTrue(reply, reply.contains("The session identifier does not match the contract."));
+
+		// The proxy opens the session on ITPi of this web application, which must answer with the session's validation id.
+		String[] page = startInteractive(url);
+		assertTrue(page[1], page[0].equals("200") && page[1].startsWith("{\"type\":\"form\""));
+		assertTrue(page[2], page[2].contains("X-Content-Type-Options=[nosniff]") && page[2].contains("Content-Security-Policy=") && !page[2].contains("ITP-Validation-Id"));
+		update("UPDATE Sessions SET ItpValidationId = 'other' WHERE SessionId = ?", session);
+		assertEquals("500", startInteractive(url)[0]);
 	}
 
 	@Test
@@ -236,6 +243,16 @@ public class ContractManagerTest
 		}
 	}
 
+	/** Opens the start URL in a new web session and follows its redirect through the proxy: status, body and headers. */
+	private static String[] startInteractive(String url) throws Exception
+	{
+		URL start = new URL(server.getURI().resolve("/" + url).toString());
+		HttpURLConnection connection = (HttpURLConnection) start.openConnection();
+		connection.setInstanceFollowRedirects(false);
+		assertEquals(302, connection.getResponseCode());
+		return call(server, new URL(start, connection.getHeaderField("Location")).getFile(), null, null, null);
+	}
+
 	/** A SOAP call of the runtime API with the partner's credentials; the interface's version is V1. */
 	private static String runtime(String customer, String contractType, String interfaceName, String content) throws Exception
 	{
@@ -296,7 +313,7 @@ public class ContractManagerTest
 			+ "Request>" + content + "</t:" + compoundName + "Request></soap:Body></soap:Envelope>";
 	}
 
-	/** GET without a body, else POST of SOAP; answers the status and the body. */
+	/** GET without a body, else POST of SOAP; answers the status, the body and the headers. */
 	private static String[] call(Server to, String path, String credentials, String soapAction, String body) throws Exception
 	{
 		HttpURLConnection connection = (HttpURLConnection) new URL(to.getURI().resolve(path).toString()).openConnection();
@@ -319,7 +336,7 @@ public class ContractManagerTest
 			if (in != null)
 				in.transferTo(data);
 		}
-		return new String[] { String.valueOf(status), data.toString(StandardCharsets.UTF_8.name()) };
+		return new String[] { String.valueOf(status), data.toString(StandardCharsets.UTF_8.name()), connection.getHeaderFields().toString() };
 	}
 
 	private static String find(String text, String regex)
@@ -347,7 +364,9 @@ public class ContractManagerTest
 			+ "<context-param><param-name>RetryDBAccessIntervalSecs</param-name><param-value>1</param-value></context-param>"
 			+ "<context-param><param-name>WSDLFolder</param-name><param-value>" + config.resolve("wsdl") + "</param-value></context-param>"
 			+ "<context-param><param-name>AdminITPServerPort</param-name><param-value>" + adminPort + "</param-value></context-param>"
-			+ "<context-param><param-name>DBITPServerPort</param-name><param-value>" + itpServerPort + "</param-value></context-param></web-app>").getBytes(StandardCharsets.UTF_8));
+			+ "<context-param><param-name>DBITPServerPort</param-name><param-value>" + itpServerPort + "</param-value></context-param>"
+			+ "<servlet><servlet-name>ITPiServlet</servlet-name><init-param><param-name>itpserverport</param-name><param-value>" + itpServerPort
+			+ "</param-value></init-param></servlet></web-app>").getBytes(StandardCharsets.UTF_8));
 
 		System.setProperty("customers.url", DATABASE);
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");

@@ -10,7 +10,9 @@ import javax.servlet.http.HttpServletResponse;
 /**
  * Hosts the ITPi back end in a web application: every request goes to ITPi.HandleRequest with the
  * ITP/Server host and port of the init parameters itpserverhost and itpserverport, and the upload
- * limit in bytes of uploadfilesizemax (ITPi's default when absent).
+ * limit in bytes of uploadfilesizemax (ITPi's default when absent). Every answer carries the
+ * validation id of the init parameter validationid in the header ITP-Validation-Id, which the
+ * contract manager's interactive proxy requires.
  */
 public class ITPiServlet extends HttpServlet {
 
@@ -29,6 +31,7 @@ public class ITPiServlet extends HttpServlet {
 	@Override
 	protected void service(HttpServletRequest request, HttpServletResponse response) throws ServletException {
 		String uploadfilesizemax = getInitParameter("uploadfilesizemax");
+		response.setHeader("ITP-Validation-Id", getInitParameter("validationid"));
 		try {
 			ITPi.HandleRequest(request, response, getInitParameter("itpserverhost"), getInitParameter("itpserverport"),
 					uploadfilesizemax == null ? ITPi.getDefaultUploadSizeMax() : Long.parseLong(uploadfilesizemax));
