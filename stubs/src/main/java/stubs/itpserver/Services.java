@@ -20,6 +20,7 @@ class Services
    {
       ALL.put("RunModel", Services::runModel);
       ItpiServices.register(ALL);
+      AdminServices.addTo(ALL);
    }
 
    /**
