@@ -3,6 +3,7 @@ package stubs.repository;
 import com.meltevia.itpmdkrepo.core.remote.model.Message;
 import com.meltevia.itpmdkrepo.core.remote.model.ObjectFactory;
 import com.meltevia.itpmdkrepo.core.remote.model.ObjectRefClass;
+import com.meltevia.itpmdkrepo.core.remote.model.Statuses;
 import com.meltevia.itpmdkrepo.core.remote.model.Text;
 
 import java.io.BufferedReader;
@@ -11,6 +12,9 @@ import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -30,6 +34,17 @@ import javax.xml.datatype.DatatypeFactory;
  * "usermessage"), an id and attributes named as the repository's XML names them ("Name",
  * "Description", "Project", "IsActive", ...). It is handed out as the core.remote.model JAXB class
  * of the same name, whose elements are filled from the attributes of the same names.
+ *
+ * Objects of the repository's designer (textblock, view, mastertemplatecode, ... and their folders)
+ * keep their project in "Project" and their folder in "Parent" as "type/id" (none for a project's
+ * root folder); "LockedBy" names the user who has the object checked out. Such an object has
+ * revisions, objects of the type "&lt;type&gt;revision" whose "Parent" is the object: each carries its
+ * statuses ("Statuses", comma-separated), author, description and, apart from the attributes, the
+ * content (the elements of the type's content class, e.g. "Content" as Base64) and the generation
+ * id of that content, which each save raises. Of the statuses "in development", "concept",
+ * "accepted" and "published" one revision of an object holds each at most: the one checked out,
+ * the current one, the accepted and the published one; "rejected" marks a refused revision.
+ * In the data file a revision's content elements are written "content.Content=...".
  */
 public class Store
 {
@@ -38,6 +53,10 @@ public class Store
       public final String type;
       public final String id;
       public final Map<String, String> attributes = new LinkedHashMap<String, String>();
+      /** A revision's content: the elements of its content class, byte arrays in Base64. */
+      public final Map<String, String> content = new LinkedHashMap<String, String>();
+      /** The generation id of a revision's content. */
+      public int generation = 1;
 
       StoredObject(String type, String id)
       {
@@ -84,9 +103,18 @@ public class Store
 
    private static final String MODEL_PACKAGE = "com.meltevia.itpmdkrepo.core.remote.model.";
 
+   public static final String IN_DEVELOPMENT = "in development";
+   public static final String CONCEPT = "concept";
+   public static final String ACCEPTED = "accepted";
+   public static final String PUBLISHED = "published";
+   public static final String REJECTED = "rejected";
+   /** The statuses a revision may hold, lowest first; each is held by one revision of an object at most. */
+   public static final List<String> STATUSES = Arrays.asList(IN_DEVELOPMENT, CONCEPT, ACCEPTED, PUBLISHED);
+
    private final Map<String, StoredObject> objects = new LinkedHashMap<String, StoredObject>();
    private final Map<String, User> users = new LinkedHashMap<String, User>();
    private final Map<String, Class<?>> classes = new HashMap<String, Class<?>>();
+   private int lastId = 1000;
 
    public Store()
    {
@@ -123,7 +151,14 @@ public class Store
          for (int i = 2; i < parts.length; i++)
          {
             String[] attribute = parts[i].split("=", 2);
-            object.attributes.put(attribute[0], attribute[1]);
+            if (attribute[0].startsWith("content."))
+            {
+               object.content.put(attribute[0].substring(8), attribute[1]);
+            }
+            else
+            {
+               object.attributes.put(attribute[0], attribute[1]);
+            }
          }
       }
    }
@@ -168,6 +203,334 @@ public class Store
       return result;
    }
 
+   /** A new id, unique in the store. */
+   public synchronized String newId()
+   {
+      do
+      {
+         lastId++;
+      }
+      while (!ofId(String.valueOf(lastId)).isEmpty());
+      return String.valueOf(lastId);
+   }
+
+   private List<StoredObject> ofId(String id)
+   {
+      List<StoredObject> result = new ArrayList<StoredObject>();
+      for (StoredObject object : objects.values())
+      {
+         if (object.id.equals(id))
+         {
+            result.add(object);
+         }
+      }
+      return result;
+   }
+
+   /** The reference "type/id" of an object, as "Parent" holds it. */
+   public static String ref(StoredObject object)
+   {
+      return object.type + "/" + object.id;
+   }
+
+   /** The object a reference "type/id" names, or null. */
+   public synchronized StoredObject get(String reference)
+   {
+      if (reference == null || reference.indexOf('/') < 0)
+      {
+         return null;
+      }
+      return get(reference.substring(0, reference.indexOf('/')), reference.substring(reference.indexOf('/') + 1));
+   }
+
+   /** Objects whose attributes have all the given values (null: the attribute is unset). */
+   public synchronized List<StoredObject> where(String type, String... attributesAndValues)
+   {
+      List<StoredObject> result = new ArrayList<StoredObject>();
+      for (StoredObject object : ofType(type))
+      {
+         boolean matches = true;
+         for (int i = 0; i < attributesAndValues.length; i += 2)
+         {
+            String value = object.get(attributesAndValues[i]);
+            matches &= attributesAndValues[i + 1] == null ? value == null || value.isEmpty() : attributesAndValues[i + 1].equals(value);
+         }
+         if (matches)
+         {
+            result.add(object);
+         }
+      }
+      return result;
+   }
+
+   /** Whether objects of the type have revisions (there is a remote class "&lt;type&gt;revision"). */
+   public boolean hasRevisions(String type)
+   {
+      return modelClass(type + "revision") != null;
+   }
+
+   /**
+    * A new object of the type, with a new id and the attributes. An object with revisions gets its
+    * first one, in development and checked out by the user.
+    */
+   public synchronized StoredObject create(String type, Map<String, String> attributes, String user)
+   {
+      StoredObject object = put(type, newId());
+      object.attributes.putAll(attributes);
+      object.attributes.put("IsDeleted", "false");
+      if (hasRevisions(type))
+      {
+         newRevision(object, user);
+      }
+      return object;
+   }
+
+   /** The revisions of an object, oldest first. */
+   public synchronized List<StoredObject> revisions(StoredObject object)
+   {
+      return where(object.type + "revision", "Parent", ref(object));
+   }
+
+   /** The object a revision belongs to. */
+   public synchronized StoredObject objectOf(StoredObject revision)
+   {
+      return get(revision.get("Parent"));
+   }
+
+   public static List<String> statuses(StoredObject revision)
+   {
+      return list(revision.get("Statuses"));
+   }
+
+   /** The items of a comma-separated list. */
+   public static List<String> list(String items)
+   {
+      return items == null || items.isEmpty() ? new ArrayList<String>() : new ArrayList<String>(Arrays.asList(items.split("\\s*,\\s*")));
+   }
+
+   public static boolean hasStatus(StoredObject revision, String status)
+   {
+      return statuses(revision).contains(status);
+   }
+
+   /** The highest of a revision's statuses as its index in STATUSES, -1 for none. */
+   private static int rank(StoredObject revision)
+   {
+      int rank = -1;
+      for (String status : statuses(revision))
+      {
+         rank = Math.max(rank, STATUSES.indexOf(status));
+      }
+      return rank;
+   }
+
+   /**
+    * The newest revision of the object holding the status or a higher one (null status: the newest
+    * revision), or null. With a user, a revision in development counts only for the user who has
+    * the object checked out.
+    */
+   public synchronized StoredObject revision(StoredObject object, String status, String user)
+   {
+      List<StoredObject> revisions = revisions(object);
+      for (int i = revisions.size() - 1; i >= 0; i--)
+      {
+         StoredObject revision = revisions.get(i);
+         if (user != null && hasStatus(revision, IN_DEVELOPMENT) && !user.equals(object.get("LockedBy")))
+         {
+            continue;
+         }
+         if (status == null || rank(revision) >= STATUSES.indexOf(status))
+         {
+            return revision;
+         }
+      }
+      return null;
+   }
+
+   /** Gives the revision the status, which any other revision of its object loses. */
+   public synchronized void setStatus(StoredObject revision, String status)
+   {
+      if (STATUSES.contains(status))
+      {
+         for (StoredObject other : revisions(objectOf(revision)))
+         {
+            removeStatus(other, status);
+         }
+      }
+      List<String> statuses = statuses(revision);
+      if (!statuses.contains(status))
+      {
+         statuses.add(status);
+      }
+      revision.attributes.put("Statuses", String.join(",", statuses));
+   }
+
+   public synchronized void removeStatus(StoredObject revision, String status)
+   {
+      List<String> statuses = statuses(revision);
+      statuses.remove(status);
+      revision.attributes.put("Statuses", String.join(",", statuses));
+   }
+
+   /** A new revision in development by the user, with the content of the newest revision. */
+   private StoredObject newRevision(StoredObject object, String user)
+   {
+      StoredObject newest = revision(object, null, null);
+      StoredObject revision = put(object.type + "revision", newId());
+      revision.attributes.put("Parent", ref(object));
+      revision.attributes.put("RevisionName", String.valueOf(revisions(object).size()));
+      revision.attributes.put("Author", user);
+      revision.attributes.put("ModifyDate", now());
+      revision.attributes.put("IsDeleted", "false");
+      revision.attributes.put("IsValid", "true");
+      revision.attributes.put("IsRejected", "false");
+      if (newest != null)
+      {
+         revision.content.putAll(newest.content);
+      }
+      setStatus(revision, IN_DEVELOPMENT);
+      object.attributes.put("LockedBy", user);
+      return revision;
+   }
+
+   /**
+    * Checks the object out for the user: its revision in development, a new one if the user has
+    * none. Refused while another user has it checked out.
+    */
+   public synchronized StoredObject lock(StoredObject object, String user)
+   {
+      String owner = object.get("LockedBy");
+      if (owner != null && !owner.isEmpty() && !owner.equals(user))
+      {
+         throw new RepositoryStandIn.Failure(403, object.get("Name") + " is checked out by " + owner + ".");
+      }
+      StoredObject revision = revision(object, null, user);
+      return revision != null && hasStatus(revision, IN_DEVELOPMENT) ? revision : newRevision(object, user);
+   }
+
+   /** The revision in development of an object the user has checked out; refused otherwise. */
+   public synchronized StoredObject inDevelopment(StoredObject object, String user)
+   {
+      StoredObject revision = revision(object, null, null);
+      if (revision == null || !hasStatus(revision, IN_DEVELOPMENT) || !user.equals(object.get("LockedBy")))
+      {
+         throw new RepositoryStandIn.Failure(403, object.get("Name") + " is not checked out by " + user + ".");
+      }
+      return revision;
+   }
+
+   /** Checks the object in: its revision in development becomes the current one ("concept"). */
+   public synchronized StoredObject checkIn(StoredObject object, String user, String description)
+   {
+      StoredObject revision = inDevelopment(object, user);
+      removeStatus(revision, IN_DEVELOPMENT);
+      setStatus(revision, CONCEPT);
+      if (description != null)
+      {
+         revision.attributes.put("Description", description);
+      }
+      revision.attributes.put("ModifyDate", now());
+      object.attributes.remove("LockedBy");
+      return revision;
+   }
+
+   /** Undoes a check-out: the revision in development is dropped. */
+   public synchronized StoredObject undoCheckOut(StoredObject object, String user)
+   {
+      objects.remove(ref(inDevelopment(object, user)));
+      object.attributes.remove("LockedBy");
+      return revision(object, null, null);
+   }
+
+   /**
+    * Moves the status on from the revision holding the one below it: "accepted" goes to the current
+    * revision, "published" to the accepted one. Refused when there is none or it is rejected.
+    */
+   public synchronized StoredObject promote(StoredObject object, String status)
+   {
+      String from = STATUSES.get(STATUSES.indexOf(status) - 1);
+      for (StoredObject revision : revisions(object))
+      {
+         if (hasStatus(revision, from) && !hasStatus(revision, REJECTED) && !hasStatus(revision, status))
+         {
+            setStatus(revision, status);
+            revision.attributes.put("ModifyDate", now());
+            return revision;
+         }
+      }
+      throw new RepositoryStandIn.Failure(403, object.get("Name") + " has no " + (from.equals(CONCEPT) ? "current" : from) + " revision to be " + status + ".");
+   }
+
+   /** Rejects a revision with the reason; it keeps no status but "rejected" and the current one. */
+   public synchronized StoredObject reject(StoredObject revision, String reason, String user)
+   {
+      for (String status : statuses(revision))
+      {
+         if (!status.equals(CONCEPT))
+         {
+            removeStatus(revision, status);
+         }
+      }
+      setStatus(revision, REJECTED);
+      revision.attributes.put("IsRejected", "true");
+      revision.attributes.put("RejectionReason", reason);
+      revision.attributes.put("RejectingUserName", user);
+      return revision;
+   }
+
+   /**
+    * Saves a revision's content, which must be the revision in development of the user and of the
+    * generation given (if given). Raises the generation.
+    */
+   public synchronized void saveContent(StoredObject revision, Map<String, String> content, String generationId, String user)
+   {
+      inDevelopment(objectOf(revision), user);
+      if (!hasStatus(revision, IN_DEVELOPMENT))
+      {
+         throw new RepositoryStandIn.Failure(403, "Only the revision in development takes new content.");
+      }
+      if (generationId != null && !generationId.isEmpty() && !generationId.equals(String.valueOf(revision.generation)))
+      {
+         throw new RepositoryStandIn.Failure(409, "The content was changed in the meantime (generation " + revision.generation
+               + ", not " + generationId + "); load it again.");
+      }
+      revision.content.clear();
+      revision.content.putAll(content);
+      revision.generation++;
+      revision.attributes.put("ModifyDate", now());
+   }
+
+   /** The content of a remote content object as element values (byte arrays in Base64). */
+   public static Map<String, String> values(Object remote)
+   {
+      Map<String, String> result = new LinkedHashMap<String, String>();
+      for (Field field : fields(remote.getClass()))
+      {
+         Object value = get(field, remote);
+         if (value instanceof byte[])
+         {
+            result.put(elementName(field), Base64.getEncoder().encodeToString((byte[]) value));
+         }
+         else if (value instanceof String || value instanceof Boolean || value instanceof Number)
+         {
+            result.put(elementName(field), value.toString());
+         }
+      }
+      return result;
+   }
+
+   private static String now()
+   {
+      try
+      {
+         return DatatypeFactory.newInstance().newXMLGregorianCalendar(new GregorianCalendar()).toXMLFormat();
+      }
+      catch (DatatypeConfigurationException e)
+      {
+         throw new IllegalStateException(e);
+      }
+   }
+
    public synchronized User user(String name)
    {
       return name == null ? null : users.get(name.toLowerCase());
@@ -184,7 +547,20 @@ public class Store
    {
       Map<String, String> values = new HashMap<String, String>(object.attributes);
       values.put("Id", object.id);
+      StoredObject project = get("project", object.get("Project"));
+      if (project != null && !object.type.equals("changeset"))
+      {
+         values.putIfAbsent("ProjectName", project.get("Name"));
+      }
       return fill(modelClass(object.type), values);
+   }
+
+   /** A revision's content as the remote content class of its object's type, its generation id included. */
+   public Object toRemoteContent(StoredObject revision)
+   {
+      Map<String, String> values = new HashMap<String, String>(revision.content);
+      values.put("GenerationId", String.valueOf(revision.generation));
+      return fill(modelClass(revision.type.substring(0, revision.type.length() - "revision".length()) + "content"), values);
    }
 
    /** The list class of the type ("projects" for "project") holding the objects. */
@@ -207,12 +583,18 @@ public class Store
    }
 
    /** A reference to objects by type: {"project": "p1"} gives an ObjectRefClass with Project p1. */
-   public ObjectRefClass reference(Map<String, String> idsByType)
+   public static ObjectRefClass reference(Map<String, String> idsByType)
    {
       Map<String, String> values = new HashMap<String, String>();
-      for (Map.Entry<String, String> entry : idsByType.entrySet())
+      for (Field field : fields(ObjectRefClass.class))
       {
-         values.put(entry.getKey().substring(0, 1).toUpperCase() + entry.getKey().substring(1), entry.getValue());
+         for (Map.Entry<String, String> entry : idsByType.entrySet())
+         {
+            if (elementName(field).equalsIgnoreCase(entry.getKey()))
+            {
+               values.put(elementName(field), entry.getValue());
+            }
+         }
       }
       return fill(ObjectRefClass.class, values);
    }
@@ -291,6 +673,22 @@ public class Store
       if (type == Message.class)
       {
          return text(value);
+      }
+      if (type == byte[].class)
+      {
+         return Base64.getDecoder().decode(value);
+      }
+      if (type == ObjectRefClass.class && value.indexOf('/') > 0)
+      {
+         Map<String, String> ids = new HashMap<String, String>();
+         ids.put(value.substring(0, value.indexOf('/')), value.substring(value.indexOf('/') + 1));
+         return reference(ids);
+      }
+      if (type == Statuses.class)
+      {
+         Statuses statuses = new Statuses();
+         statuses.getStatus().addAll(list(value));
+         return statuses;
       }
       if (type.getName().equals("javax.xml.datatype.XMLGregorianCalendar"))
       {
