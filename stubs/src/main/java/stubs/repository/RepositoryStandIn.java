@@ -1,5 +1,6 @@
 package stubs.repository;
 
+import com.meltevia.itpmdkrepo.core.remote.model.ClipboardContents;
 import com.meltevia.itpmdkrepo.core.remote.model.InstanceConfig;
 import com.meltevia.itpmdkrepo.core.remote.model.ObjectRefClass;
 import com.meltevia.itpmdkrepo.core.remote.model.PasswordUpdate;
@@ -81,6 +82,9 @@ public class RepositoryStandIn implements HttpHandler
       String language;
       String appManifest;
       final Map<String, String> working = new HashMap<String, String>();
+      /** The clipboard of cut or copy, the API version of the request being answered. */
+      ClipboardContents clipboard;
+      String version = "v1";
 
       ApiSession(Store.User user)
       {
@@ -101,6 +105,7 @@ public class RepositoryStandIn implements HttpHandler
    }
 
    private static final Pattern PREFIX = Pattern.compile("^/v\\d+/[^/]+");
+   private static final Pattern VERSION = Pattern.compile("^/([vV]\\d+)/");
    private static final Pattern BY_ID = Pattern.compile("^/(\\w+)/id/(\\w+)/([^/]+)(/\\w+)?$");
    private static final Pattern BY_GROUP = Pattern.compile("^/(\\w+)s/path/group(/[^/]+)?$");
    private static final Pattern WORKING = Pattern.compile("^/(\\w+)/working$");
@@ -108,12 +113,14 @@ public class RepositoryStandIn implements HttpHandler
 
    private final Store store;
    private final JAXBContext jaxb;
+   private final ObjectRoutes objectRoutes;
    final Map<String, ApiSession> sessions = new ConcurrentHashMap<String, ApiSession>();
 
    public RepositoryStandIn(Store store) throws JAXBException
    {
       this.store = store;
       this.jaxb = JAXBContext.newInstance("com.meltevia.itpmdkrepo.core.remote.model");
+      this.objectRoutes = new ObjectRoutes(store, this);
    }
 
    public static void main(String[] args) throws Exception
@@ -214,6 +221,13 @@ public class RepositoryStandIn implements HttpHandler
    /** The generic routes over the store. */
    private Object objects(HttpExchange exchange, String method, String path, Map<String, String> query, ApiSession session)
    {
+      Matcher version = VERSION.matcher(exchange.getRequestURI().getPath());
+      session.version = version.find() ? version.group(1).toLowerCase() : "v1";
+      Object answer = objectRoutes.answer(exchange, method, path, query, session);
+      if (answer != ObjectRoutes.UNSERVED)
+      {
+         return answer;
+      }
       Matcher matcher;
       if ((matcher = WORKING.matcher(path)).matches())
       {
@@ -533,7 +547,7 @@ public class RepositoryStandIn implements HttpHandler
       }
    }
 
-   private <T> T unmarshal(HttpExchange exchange, Class<T> type)
+   <T> T unmarshal(HttpExchange exchange, Class<T> type)
    {
       try (InputStream in = exchange.getRequestBody())
       {

@@ -148,6 +148,8 @@ public class Store
       {
          String[] parts = line.split("\\s*\\|\\s*");
          StoredObject object = put(parts[0], parts[1]);
+         object.attributes.put("IsDeleted", "false");
+         object.attributes.put("IsValid", "true");
          for (int i = 2; i < parts.length; i++)
          {
             String[] attribute = parts[i].split("=", 2);
@@ -276,6 +278,7 @@ public class Store
    public synchronized StoredObject create(String type, Map<String, String> attributes, String user)
    {
       StoredObject object = put(type, newId());
+      object.attributes.put("IsValid", "true");
       object.attributes.putAll(attributes);
       object.attributes.put("IsDeleted", "false");
       if (hasRevisions(type))
@@ -531,6 +534,27 @@ public class Store
       }
    }
 
+   public synchronized void remove(StoredObject object)
+   {
+      objects.remove(ref(object));
+   }
+
+   /** The types of the objects in the store. */
+   public synchronized Set<String> types()
+   {
+      Set<String> types = new HashSet<String>();
+      for (StoredObject object : objects.values())
+      {
+         types.add(object.type);
+      }
+      return types;
+   }
+
+   public synchronized List<User> users()
+   {
+      return new ArrayList<User>(users.values());
+   }
+
    public synchronized User user(String name)
    {
       return name == null ? null : users.get(name.toLowerCase());
@@ -545,14 +569,21 @@ public class Store
    /** The object as its remote model class, its id in "Id". */
    public Object toRemote(StoredObject object)
    {
+      return toRemote(object, modelClass(object.type), new HashMap<String, String>());
+   }
+
+   /** The object as the remote class, with the extra values over its attributes. */
+   public Object toRemote(StoredObject object, Class<?> type, Map<String, String> extra)
+   {
       Map<String, String> values = new HashMap<String, String>(object.attributes);
+      values.putAll(extra);
       values.put("Id", object.id);
       StoredObject project = get("project", object.get("Project"));
       if (project != null && !object.type.equals("changeset"))
       {
          values.putIfAbsent("ProjectName", project.get("Name"));
       }
-      return fill(modelClass(object.type), values);
+      return fill(type, values);
    }
 
    /** A revision's content as the remote content class of its object's type, its generation id included. */
@@ -566,20 +597,55 @@ public class Store
    /** The list class of the type ("projects" for "project") holding the objects. */
    public Object toRemoteList(String type, List<StoredObject> list)
    {
-      Object result = fill(modelClass(type + "s"), new HashMap<String, String>());
-      for (Field field : fields(result.getClass()))
+      List<Object> items = new ArrayList<Object>();
+      for (StoredObject object : list)
+      {
+         items.add(toRemote(object));
+      }
+      return toRemoteList(listClass(modelClass(type)), items);
+   }
+
+   /** The list class holding the remote items. */
+   public static Object toRemoteList(Class<?> listClass, List<Object> items)
+   {
+      Object result = fill(listClass, new HashMap<String, String>());
+      for (Field field : fields(listClass))
       {
          if (List.class.isAssignableFrom(field.getType()))
          {
-            List<Object> items = new ArrayList<Object>();
-            for (StoredObject object : list)
-            {
-               items.add(toRemote(object));
-            }
             set(field, result, items);
          }
       }
       return result;
+   }
+
+   /** The class of the items of a list class, or null if it is none. */
+   public static Class<?> itemClass(Class<?> listClass)
+   {
+      List<Field> fields = listClass == null ? new ArrayList<Field>() : fields(listClass);
+      if (fields.size() == 1 && List.class.isAssignableFrom(fields.get(0).getType()))
+      {
+         return (Class<?>) ((java.lang.reflect.ParameterizedType) fields.get(0).getGenericType()).getActualTypeArguments()[0];
+      }
+      return null;
+   }
+
+   /** The list class of the remote class: "Projects" for "Project", "Libraries" for "Library". */
+   public Class<?> listClass(Class<?> itemClass)
+   {
+      Class<?> plural = modelClass(itemClass.getSimpleName() + "s");
+      if (plural != null && itemClass(plural) == itemClass)
+      {
+         return plural;
+      }
+      for (Class<?> candidate : classes.values())
+      {
+         if (itemClass(candidate) == itemClass)
+         {
+            return candidate;
+         }
+      }
+      return null;
    }
 
    /** A reference to objects by type: {"project": "p1"} gives an ObjectRefClass with Project p1. */
