@@ -104,7 +104,7 @@ public class RepositoryStandIn implements HttpHandler
       }
    }
 
-   private static final Pattern PREFIX = Pattern.compile("^/v\\d+/[^/]+");
+   private static final Pattern PREFIX = Pattern.compile("^/[vV]\\d+/[^/]+");
    private static final Pattern VERSION = Pattern.compile("^/([vV]\\d+)/");
    private static final Pattern BY_ID = Pattern.compile("^/(\\w+)/id/(\\w+)/([^/]+)(/\\w+)?$");
    private static final Pattern BY_GROUP = Pattern.compile("^/(\\w+)s/path/group(/[^/]+)?$");

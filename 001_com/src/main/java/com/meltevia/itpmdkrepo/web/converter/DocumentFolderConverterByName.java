@@ -5,6 +5,7 @@ import com.meltevia.itpmdkrepo.core.model.Project;
 
 import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
+import javax.faces.bean.ManagedProperty;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
@@ -18,7 +19,12 @@ import javax.faces.convert.FacesConverter;
 @FacesConverter(forClass=DocumentFolder.class)
 public class DocumentFolderConverterByName implements Converter {
 
+    @ManagedProperty("#{objectBrowser.nodeConfigurationDialog.projectId}")
     private String projectId;
+
+    public void setProjectId(String projectId) {
+        this.projectId = projectId;
+    }
     
     /**
      * Get the {@link DocumentFolder} from its name.

@@ -36,10 +36,10 @@ public class ChangeSetSelection {
     }
 
     public void nodeIdSelected() {
-        // type must be "changeset", "project" or "projectGroup". Any other value leaves the
+        // type must be "changeSet", "project" or "projectGroup". Any other value leaves the
         // selection unchanged, and a null type throws NullPointerException.
         switch (type) {
-            case "changeset":
+            case "changeSet":
                 changeSetView.setSelectedChangeSetId(id);
                 break;
             case "project":

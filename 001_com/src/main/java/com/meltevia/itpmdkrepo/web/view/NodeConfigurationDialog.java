@@ -172,6 +172,12 @@ public class NodeConfigurationDialog extends Dialog {
 
     public void setModel(AbstractNode model) {
         this.model = model;
+        if (model.getConfiguration().isProjectDetailsVisible()) {
+            ProjectDetailsConfiguration projectDetails = model.getConfiguration().getProjectDetailsConfiguration();
+            documentFileFormat = projectDetails.getDocumentFileFormat();
+            instructionLanguage = projectDetails.getInstructionLanguage();
+            packageVersion = projectDetails.getPackageVersion();
+        }
         String xml = model.getConfiguration().getApplicableMetadataXml();
         // With no stored XML, applicableMetadataJSON keeps whatever value it already had.
         if (!Strings.isNullOrEmpty(xml)) {

@@ -88,6 +88,7 @@ public class PredefinedMetadataFolder extends Folder {
       xw.writeEndElement();
       // Closes name, attribute and metadata-definition, in that order.
       xw.writeEndElement();
+      xw.flush();
 
     } catch (XMLStreamException e) {
       LOG.warn(e.getMessage(), e);
