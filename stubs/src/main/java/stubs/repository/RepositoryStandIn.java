@@ -2,6 +2,7 @@ package stubs.repository;
 
 import com.meltevia.itpmdkrepo.core.remote.model.ClipboardContents;
 import com.meltevia.itpmdkrepo.core.remote.model.InstanceConfig;
+import com.meltevia.itpmdkrepo.core.remote.model.Message;
 import com.meltevia.itpmdkrepo.core.remote.model.ObjectRefClass;
 import com.meltevia.itpmdkrepo.core.remote.model.PasswordUpdate;
 import com.meltevia.itpmdkrepo.core.remote.model.Session;
@@ -534,8 +535,10 @@ public class RepositoryStandIn implements HttpHandler
    {
       try
       {
+         // a message goes out as its base type, its kind (Text, Template, ...) in xsi:type
+         Class<?> type = value instanceof Message ? Message.class : value.getClass();
          Object element = value.getClass().isAnnotationPresent(XmlRootElement.class) ? value
-               : new JAXBElement(new QName(NAMESPACE, value.getClass().getSimpleName()), value.getClass(), value);
+               : new JAXBElement(new QName(NAMESPACE, type.getSimpleName()), type, value);
          Marshaller marshaller = jaxb.createMarshaller();
          ByteArrayOutputStream out = new ByteArrayOutputStream();
          marshaller.marshal(element, out);
