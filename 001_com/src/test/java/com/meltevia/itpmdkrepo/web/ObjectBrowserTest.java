@@ -208,6 +208,7 @@ public class ObjectBrowserTest {
         page.jump("tb1", "5300", "Letters/Greetings");
         String view = page.ajax("form:viewObject", "form:viewObject");
         assertTrue(view, view.contains("textBlockXmlEditor.jsf") && view.contains("\"readonly\":true") && view.contains("\"context\":\"tb1\""));
+        assertTrue(page.ajax("form:viewObject", "form:viewObject", "revisionId", "tb1-1").contains("\"revisionId\":\"tb1-1\""));
 
         page.jump("mt1", "500", "");
         assertEquals("claim letter document", page.submit("form:download"));
