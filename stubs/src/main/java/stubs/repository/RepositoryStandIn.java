@@ -108,12 +108,14 @@ public class RepositoryStandIn implements HttpHandler
 
    private final Store store;
    private final JAXBContext jaxb;
+   private final EditorRoutes editorRoutes;
    final Map<String, ApiSession> sessions = new ConcurrentHashMap<String, ApiSession>();
 
    public RepositoryStandIn(Store store) throws JAXBException
    {
       this.store = store;
       this.jaxb = JAXBContext.newInstance("com.meltevia.itpmdkrepo.core.remote.model");
+      this.editorRoutes = new EditorRoutes(store, jaxb);
    }
 
    public static void main(String[] args) throws Exception
@@ -214,6 +216,11 @@ public class RepositoryStandIn implements HttpHandler
    /** The generic routes over the store. */
    private Object objects(HttpExchange exchange, String method, String path, Map<String, String> query, ApiSession session)
    {
+      Object answer = editorRoutes.answer(exchange, method, path, query, session);
+      if (answer != EditorRoutes.NONE)
+      {
+         return answer;
+      }
       Matcher matcher;
       if ((matcher = WORKING.matcher(path)).matches())
       {

@@ -3,12 +3,14 @@ package stubs.repository;
 import com.meltevia.itpmdkrepo.core.remote.model.Message;
 import com.meltevia.itpmdkrepo.core.remote.model.ObjectFactory;
 import com.meltevia.itpmdkrepo.core.remote.model.ObjectRefClass;
+import com.meltevia.itpmdkrepo.core.remote.model.Parameters;
 import com.meltevia.itpmdkrepo.core.remote.model.Statuses;
 import com.meltevia.itpmdkrepo.core.remote.model.Text;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -22,9 +24,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
+import javax.xml.transform.stream.StreamSource;
 
 /**
  * Data of the repository REST stand-in: one in-memory store of objects and the users that may log
@@ -102,6 +107,7 @@ public class Store
    }
 
    private static final String MODEL_PACKAGE = "com.meltevia.itpmdkrepo.core.remote.model.";
+   private static JAXBContext jaxb;
 
    public static final String IN_DEVELOPMENT = "in development";
    public static final String CONCEPT = "concept";
@@ -636,6 +642,10 @@ public class Store
             {
                set(field, result, convert("0", field.getType()));
             }
+            else if (field.getType() == Parameters.class)
+            {
+               set(field, result, new Parameters());
+            }
          }
          return result;
       }
@@ -689,6 +699,22 @@ public class Store
          Statuses statuses = new Statuses();
          statuses.getStatus().addAll(list(value));
          return statuses;
+      }
+      if (type.getName().startsWith(MODEL_PACKAGE) && value.contains("<"))
+      {
+         // a value of another class of the model is its XML
+         try
+         {
+            if (jaxb == null)
+            {
+               jaxb = JAXBContext.newInstance(MODEL_PACKAGE.substring(0, MODEL_PACKAGE.length() - 1));
+            }
+            return jaxb.createUnmarshaller().unmarshal(new StreamSource(new StringReader(value)), type).getValue();
+         }
+         catch (JAXBException e)
+         {
+            throw new IllegalStateException(e);
+         }
       }
       if (type.getName().equals("javax.xml.datatype.XMLGregorianCalendar"))
       {

@@ -22,6 +22,7 @@ public class Expression extends ExpressionEntry {
         this.lhs = entry.lhs;
         this.operator = entry.operator;
         this.rhs = entry.rhs;
+        this.value = entry.value;
     }
 
 

@@ -805,7 +805,7 @@ public class NavigationTreeManager implements Serializable {
         }
 
         if (!com.google.common.base.Strings.isNullOrEmpty(rev.getOutdatedMessage())) {
-            rev.getOutdatedMessage();
+            return rev.getOutdatedMessage();
         }
 
         ObjectContent content = envelope.getRevisionContent(rev.getId());
