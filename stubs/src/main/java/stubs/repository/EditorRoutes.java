@@ -113,11 +113,6 @@ class EditorRoutes
          StoredObject code = store.objectOf(find("mastertemplatecoderevision", ids[0]));
          return store.toRemoteList("mastertemplatecodeparameter", store.where("mastertemplatecodeparameter", "Parent", Store.ref(code)));
       }
-      if ((ids = match("^GET /mastertemplatecoderevision/id/mastertemplatecode/([^/]+)$", method, path)) != null && query.containsKey("minstatus"))
-      {
-         StoredObject revision = store.revision(find("mastertemplatecode", ids[0]), query.get("minstatus"), user);
-         return revision == null ? null : store.toRemote(revision);
-      }
       if ((ids = match("^POST /documenttemplate/id/project/([^/]+)$", method, path)) != null)
       {
          return createDocumentTemplate(find("project", ids[0]), unmarshal(exchange, CreateDocumenttemplate.class), user);
@@ -392,9 +387,7 @@ class EditorRoutes
    {
       store.saveContent(revision, new HashMap<String, String>(revision.content), content.getGenerationId(), user);
       setTemplateContent(revision, content);
-      DocumenttemplateRevision result = (DocumenttemplateRevision) store.toRemote(revision);
-      result.setGenerationId(String.valueOf(revision.generation));
-      return result;
+      return (DocumenttemplateRevision) store.toRemote(revision);
    }
 
    /** What a document template revision holds: its type, title, what it is based on and its parameters. */
