@@ -585,12 +585,25 @@ public class Store
       values.putAll(extra);
       values.put("Id", object.id);
       values.put("GenerationId", String.valueOf(object.generation));
+      values.putIfAbsent("Path", path(object));
       StoredObject project = get("project", object.get("Project"));
       if (project != null && !object.type.equals("changeset"))
       {
          values.putIfAbsent("ProjectName", project.get("Name"));
       }
       return fill(type, values);
+   }
+
+   /** The folders an object lies in below its project's root folder, as "folder\\subfolder". */
+   public synchronized String path(StoredObject object)
+   {
+      StoredObject folder = get(object.get("Parent"));
+      if (folder == null || folder.get("Root") != null || !folder.type.endsWith("folder"))
+      {
+         return "";
+      }
+      String above = path(folder);
+      return above.isEmpty() ? folder.get("Name") : above + "\\" + folder.get("Name");
    }
 
    /** A revision's content as the remote content class of its object's type, its generation id included. */
@@ -687,7 +700,9 @@ public class Store
 
    /**
     * A new instance of the class with each element set from the value of the same name. Elements
-    * with no value stay empty, except numbers and flags, which the repository always sends.
+    * with no value stay empty, except numbers and flags, which the repository always sends, byte
+    * arrays and parameter lists, which it sends empty. A value for an element of another class of
+    * the model is its XML.
     */
    public static <T> T fill(Class<T> type, Map<String, String> values)
    {
@@ -712,6 +727,10 @@ public class Store
             else if (field.getType() == Parameters.class)
             {
                set(field, result, new Parameters());
+            }
+            else if (field.getType() == byte[].class)
+            {
+               set(field, result, new byte[0]);
             }
          }
          return result;
