@@ -5,9 +5,9 @@ set -e
 cd "$(dirname "$0")"
 mvn -q -B install -DskipTests
 001_com/database.sh
-mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.itpserver.ItpServerWrappedStandIn -Dexec.args="9002=itpserver -- 9000=itpserver 9001=127.0.0.1" &
 mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.logserver.LogBackupServerStandIn -Dexec.args="8180" &
-mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.repository.RepositoryStandIn -Dexec.args="8086" &
+# the repository stand-in and the ITP server stand-ins in one process: interactive tests it prepares open ITPi sessions
+mvn -q -B -pl stubs exec:java -Dexec.mainClass=stubs.repository.RepositoryStandIn -Dexec.args="8086 -- 9002=itpserver -- 9000=itpserver 9001=127.0.0.1" &
 trap 'kill $(jobs -p)' EXIT
 cd 001_com
 mvn -B -f ../pom.xml -pl 001_com -am jetty:run

@@ -30,11 +30,12 @@ import stubs.itpserver.ItpServerStandIn.ServiceError;
 
 /**
  * The ITPi services of the ITP/OLS stand-in. RunModel opens an interactive session under the
- * sessionID it hands out, on the model's data; the ITPi services of that session ask the data's
+ * sessionID it hands out, on the model's data (the repository stand-in opens those of its
+ * interactive tests the same way); the ITPi services of that session ask the data's
  * values in a form, turn the answers into a result document, keep the session's documents and its
  * envelope, and hand them back. Each job tells the client its new context through exchanges.
  */
-class ItpiServices
+public class ItpiServices
 {
    /** One interactive session: its model, its data, its documents by id and its envelope. */
    static class Session
@@ -67,7 +68,7 @@ class ItpiServices
    }
 
    /** Opens a session on the model's data; data that is no XML becomes the text of a "data" element. */
-   static void open(String sessionId, String model, byte[] data)
+   public static void open(String sessionId, String model, byte[] data)
    {
       Document document;
       try

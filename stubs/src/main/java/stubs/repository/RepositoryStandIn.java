@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -43,6 +44,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.namespace.QName;
 import javax.xml.transform.stream.StreamSource;
 
+import stubs.itpserver.ItpServerWrappedStandIn;
 import stubs.repository.Store.StoredObject;
 
 /**
@@ -62,7 +64,9 @@ import stubs.repository.Store.StoredObject;
  * and generic reads of the store: /{type} (the only one), /{type}/id/{type}/{id}, /{type}s with
  * query filters and /{type}s/path/group[/{group}].
  *
- * Usage: RepositoryStandIn port [usersFile storeFile] (default: the files in this package)
+ * Usage: RepositoryStandIn port [usersFile storeFile] [-- ItpServerWrappedStandIn's arguments]
+ * (default: the files in this package); after "--" the ITP server stand-ins start in the same
+ * process, so that interactive tests prepared here open their sessions on them.
  */
 public class RepositoryStandIn implements HttpHandler
 {
@@ -108,24 +112,32 @@ public class RepositoryStandIn implements HttpHandler
 
    private final Store store;
    private final JAXBContext jaxb;
+   private final JobRoutes jobs;
    final Map<String, ApiSession> sessions = new ConcurrentHashMap<String, ApiSession>();
 
    public RepositoryStandIn(Store store) throws JAXBException
    {
       this.store = store;
       this.jaxb = JAXBContext.newInstance("com.meltevia.itpmdkrepo.core.remote.model");
+      this.jobs = new JobRoutes(store, jaxb);
    }
 
    public static void main(String[] args) throws Exception
    {
+      int split = Arrays.asList(args).indexOf("--");
+      String[] own = split < 0 ? args : Arrays.copyOf(args, split);
       Store store = new Store();
-      try (Reader users = open(args, 1, "users.txt"); Reader objects = open(args, 2, "store.txt"))
+      try (Reader users = open(own, 1, "users.txt"); Reader objects = open(own, 2, "store.txt"))
       {
          store.readUsers(users);
          store.readObjects(objects);
       }
       int port = start(Integer.parseInt(args[0]), store);
       System.out.println("Repository REST stand-in listening on 127.0.0.1:" + port);
+      if (split >= 0)
+      {
+         ItpServerWrappedStandIn.main(Arrays.copyOfRange(args, split + 1, args.length));
+      }
    }
 
    private static Reader open(String[] args, int index, String name) throws IOException
@@ -207,7 +219,8 @@ public class RepositoryStandIn implements HttpHandler
          case "GET /usermessages":
             return store.toRemoteList("usermessage", messagesOf(session.user));
          default:
-            return objects(exchange, method, path, query, session);
+            Object job = jobs.answer(exchange, method, path, query, session);
+            return job != JobRoutes.NONE ? job : objects(exchange, method, path, query, session);
       }
    }
 

@@ -95,8 +95,7 @@ public class FileUploadWindow extends FileUploadHandler implements Serializable 
             // Any other type is rejected, but the file has already been stored in this.file.
             throw new UnsupportedOperationException("unsupported FileUpload type");
         }
-        // lastResult is not updated here, so loadLastResult sends whatever it already holds,
-        // initially empty.
+        lastResult = RESULT_OK;
         return "";
     }
     

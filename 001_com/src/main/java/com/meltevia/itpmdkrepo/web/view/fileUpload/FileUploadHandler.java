@@ -22,7 +22,7 @@ public abstract class FileUploadHandler {
 	public String upload(FileUploadServlet.FileUploadFile file) throws IOException {
 		if (validateSize()) {
 			if (validateExtension(file.getExtension())) {
-				if (validateContent()) {
+				if (validateContent(file.getContent())) {
 					return handleUpload(file);
 				} else {
 					return null;
@@ -65,7 +65,7 @@ public abstract class FileUploadHandler {
 		return FacesUtil.getLocalizedString("errorPage_anUnexpectedErrorOccurred");
 	}
 
-	public boolean validateContent() {
+	public boolean validateContent(byte[] content) {
 		return true;
 	}
 
