@@ -57,7 +57,7 @@ import stubs.repository.Store.StoredObject;
  * The routes of the repository REST stand-in for the designer's jobs on objects: testing a document
  * template (batch, or interactive on ITPi) or an envelope, the document templates using an object
  * and those made from a quick or static document, compiling master template code and its error
- * document, data backbones (revision by minimal status, field sets, test data, synchronization
+ * document, data backbones (field sets, test data, synchronization
  * with another project), text block previews, and the server jobs the repository has the ITP
  * server run: files of the shared resource location (kept here, names compared as on Windows,
  * without case), project export (diagnostic info without the content), import and listing, the
@@ -149,10 +149,6 @@ class JobRoutes
       {
          List<StoredObject> backbones = store.where("databackbone", "Project", find("project", ids[0]).id);
          return backbones.isEmpty() ? null : store.toRemote(backbones.get(0));
-      }
-      if ((ids = match("^GET /databackbonerevision/id/databackbone/([^/]+)$", method, path)) != null && query.containsKey("minstatus"))
-      {
-         return store.toRemote(revision(find("databackbone", ids[0]), query.get("minstatus"), user));
       }
       if ((ids = match("^GET /fieldsetxml/id/databackbonerevision/([^/]+)$", method, path)) != null)
       {
@@ -760,7 +756,11 @@ class JobRoutes
       references.add(Store.ref(project));
       List<StoredObject> result = new ArrayList<StoredObject>();
       result.add(project);
-      List<StoredObject> all = store.all();
+      List<StoredObject> all = new ArrayList<StoredObject>();
+      for (String type : store.types())
+      {
+         all.addAll(store.ofType(type));
+      }
       for (boolean added = true; added; )
       {
          added = false;

@@ -205,17 +205,6 @@ public class Store
       return result;
    }
 
-   /** All objects, in the order they were stored. */
-   public synchronized List<StoredObject> all()
-   {
-      return new ArrayList<StoredObject>(objects.values());
-   }
-
-   public synchronized void remove(StoredObject object)
-   {
-      objects.remove(ref(object));
-   }
-
    /** A new id, unique in the store. */
    public synchronized String newId()
    {
