@@ -118,6 +118,7 @@ public class RepositoryStandIn implements HttpHandler
    private final Store store;
    private final JAXBContext jaxb;
    private final ObjectRoutes objectRoutes;
+   private final EditorRoutes editorRoutes;
    private final JobRoutes jobs;
    final Map<String, ApiSession> sessions = new ConcurrentHashMap<String, ApiSession>();
 
@@ -126,6 +127,7 @@ public class RepositoryStandIn implements HttpHandler
       this.store = store;
       this.jaxb = JAXBContext.newInstance("com.meltevia.itpmdkrepo.core.remote.model");
       this.objectRoutes = new ObjectRoutes(store, this);
+      this.editorRoutes = new EditorRoutes(store, jaxb);
       this.jobs = new JobRoutes(store, jaxb);
    }
 
@@ -236,7 +238,11 @@ public class RepositoryStandIn implements HttpHandler
    {
       Matcher version = VERSION.matcher(exchange.getRequestURI().getPath());
       session.version = version.find() ? version.group(1).toLowerCase() : "v1";
-      Object answer = objectRoutes.answer(exchange, method, path, query, session);
+      Object answer = editorRoutes.answer(exchange, method, path, query, session);
+      if (answer == EditorRoutes.NONE)
+      {
+         answer = objectRoutes.answer(exchange, method, path, query, session);
+      }
       if (answer != ObjectRoutes.UNSERVED)
       {
          return answer;
