@@ -517,7 +517,8 @@ class JobRoutes
          for (StoredObject fieldset : store.where("fieldset", "Project", backbone.get("Project"), "Name", type))
          {
             StoredObject fieldsetRevision = store.revision(fieldset, null, null);
-            Document fields = fieldsetRevision == null ? null : xml(content(fieldsetRevision));
+            String content = fieldsetRevision == null ? null : fieldsetRevision.content.get("Fields");
+            Document fields = content == null ? null : xml(Base64.getMimeDecoder().decode(content));
             NodeList names = fields == null ? null : fields.getElementsByTagNameNS("*", "Name");
             for (int i = 0; names != null && i < names.getLength(); i++)
             {
@@ -726,7 +727,8 @@ class JobRoutes
             sharedFiles.put((job.getParameter1() + ".txt").toLowerCase(), bytes(project.get("Name")));
             break;
          case "RepImport":
-            importProject(sharedFiles.get(job.getParameter1().toLowerCase()), job.getParameter5(), job.getParameter6(), job.getParameter8() == null ? user : job.getParameter8());
+            importProject(sharedFiles.get(job.getParameter1().toLowerCase()), job.getParameter5(), job.getParameter6(), job.getParameter7(),
+                  job.getParameter8() == null ? user : job.getParameter8());
             break;
          case "GetProjectListingV1":
             result.setFile(listing(job.getParameter1(), job.getParameter2()));
@@ -799,10 +801,11 @@ class JobRoutes
    }
 
    /**
-    * Imports an export file as the project of the name (none: the name in the file). Mode "new"
-    * refuses a name in use; otherwise the project of that name is replaced.
+    * Imports an export file as the project of the name (none: the name in the file), on which the
+    * importing user gets the role. Mode "new" refuses a name in use; otherwise the project of that
+    * name keeps its id and authorizations and gets the file's content instead of its own.
     */
-   private void importProject(byte[] file, String name, String mode, String user)
+   private void importProject(byte[] file, String name, String mode, String role, String user)
    {
       if (file == null)
       {
@@ -835,6 +838,7 @@ class JobRoutes
       for (StoredObject object : existing == null ? new ArrayList<StoredObject>() : projectObjects(existing))
       {
          store.remove(object);
+         newIds.put("project/" + oldProject, existing.id);
       }
       for (String[] parts : objects)
       {
@@ -857,6 +861,17 @@ class JobRoutes
       }
       StoredObject project = store.get("project", newIds.get("project/" + oldProject));
       project.attributes.put("Name", projectName);
+      Store.User importer = store.user(user);
+      for (StoredObject granted : store.where("role", "Name", role))
+      {
+         if (importer != null && store.where("authorization", "User", importer.id, "Object", Store.ref(project)).isEmpty())
+         {
+            StoredObject authorization = store.put("authorization", store.newId());
+            authorization.attributes.put("User", importer.id);
+            authorization.attributes.put("Object", Store.ref(project));
+            authorization.attributes.put("Role", granted.id);
+         }
+      }
       System.out.println("repository: project " + projectName + " imported by " + user + " (" + objects.size() + " objects)");
    }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.meltevia.itpi.json.ITPiJsonApi;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -44,6 +45,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import stubs.itpserver.ItpServerStandIn;
 import stubs.repository.RepositoryStandIn;
 import stubs.repository.Store;
 
@@ -56,13 +58,18 @@ public class DesignerTest {
 
     private static final List<String> remoteCalls = Collections.synchronizedList(new ArrayList<String>());
 
+    private static final String[] CONTRACT_MANAGER_HEADERS = {"X-ITP-Contains-Metadata", "true", "X-ITP-Server", "localhost:9000", "X-ITP-PartnerId", "P01",
+        "X-ITP-CustomerId", "C001", "X-ITP-Import-Allowed", "true", "X-ITP-Export-Allowed", "true", "X-ITP-Reference-Project-Name", "Reference",
+        "X-ITP-Shared-Resource-Location", "\\\\itpserver\\shared"};
+
+    private static Store store;
     private static HttpServer repository;
     private static Server server;
     private static int port;
 
     @BeforeClass
     public static void start() throws Exception {
-        Store store = new Store();
+        store = new Store();
         try (Reader users = resource("users.txt"); Reader objects = resource("store.txt")) {
             store.readUsers(users);
             store.readObjects(objects);
@@ -169,11 +176,102 @@ public class DesignerTest {
         }
     }
 
+    @Test
+    public void testDialogDownloadsTheBatchResultAndOpensInteractiveTestsOnItpi() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View dialog = new View(browser, "/faces/testDialog/testDialog.jsf?objectType=documenttemplate&id=dt2&name=Letter");
+        String[] choices = {"form:status_input", "in development", "form:testdataId_input", "td1", "form:testMode_input", "Detect"};
+        assertTrue(dialog.ajax("form:ok", "@form", choices).contains("startDownload()"));
+        String result = dialog.submit("form:download");
+        assertTrue(result, result.contains("<p>Dear Ann Smith,</p><p>We have received your claim C-1001 of 1200 euro.</p>"));
+
+        dialog = new View(browser, "/faces/testDialog/testDialog.jsf?objectType=documenttemplate&id=dt3&name=Interview");
+        String session = find(dialog.ajax("form:ok", "@form", choices), "window.open\\('../../ITPi/index.html\\?s=(\\w+)&locale=");
+        ByteArrayOutputStream form = new ByteArrayOutputStream();
+        new ITPiJsonApi("127.0.0.1", String.valueOf(ItpServerStandIn.start(0, "itpserver")), "test").Start(session, form, 1000);
+        assertTrue(form.toString(), form.toString().contains("\"contextid\":\"Claim interview code\"") && form.toString().contains("Ann Smith"));
+    }
+
+    @Test
+    public void testDataIsUploadedRenamedDownloadedAndDeleted() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View manager = new View(browser, "/faces/dataBackboneEditor/testDataManager.jsf?id=db1");
+        assertTrue(browser.upload("TestDataManager", "notes.txt", "plain").contains("\"error\":\"Only files of these types can be uploaded: xml\""));
+        assertTrue(browser.upload("TestDataManager", "bob.xml", "<Data><Customer><Name>Bob</Name></Customer></Data>").contains("\"result\":\"\""));
+        String id = find(manager.ajax("form:editTestData", "@this", "testdataid", "", "testdataname", "Bob"), "\"testdataid\":\"(\\w+)\"");
+        manager = new View(browser, "/faces/dataBackboneEditor/testDataManager.jsf?id=db1");
+        assertTrue(manager.page.contains("{\"name\":\"Bob\",\"id\":\"" + id + "\"}"));
+        assertTrue(manager.ajax("form:editTestData", "@this", "testdataid", id, "testdataname", "Robert").contains("\"testdataname\":\"Robert\""));
+        manager.ajax("form:openDialog", "@this", "id", id);
+        assertEquals("<Data><Customer><Name>Bob</Name></Customer></Data>", manager.submit("form:download"));
+        manager.ajax("form:deleteTestData", "@this", "testdataid", id);
+        assertFalse(new View(browser, "/faces/dataBackboneEditor/testDataManager.jsf?id=db1").page.contains("Robert"));
+    }
+
+    @Test
+    public void letterbooksAreImportedFromTheirXmlOnly() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View window = new View(browser, "/faces/fileUploadWindow/fileUploadWindow.jsf?objectId=p2&objectType=predefinedletterbookfolder");
+        assertTrue(browser.upload("FileUploadWindow", "invoice.xml", "<invoice/>").contains("\"error\":\"The file is not a letterbook: its XML has no modellist.\""));
+        assertTrue(window.ajax("form:loadLastResult", "@this").contains("{\"lastResult\":\"\"}"));
+        assertTrue(browser.upload("FileUploadWindow", "Claims letters.xml", "<modellist version=\"1\"><items label=\"\"/></modellist>").contains("\"result\":\"\""));
+        assertTrue(window.ajax("form:loadLastResult", "@this").contains("{\"lastResult\":\"OK\"}"));
+        Store.StoredObject letterbook = store.where("letterbook", "Project", "p2", "Name", "Claims letters").get(0);
+        assertTrue(new String(Base64.getDecoder().decode(store.revision(letterbook, null, null).content.get("Content")), StandardCharsets.UTF_8).startsWith("<modellist"));
+    }
+
+    @Test
+    public void projectsAreExportedWithAndWithoutContentAndImportedFromAnExportOnly() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1", CONTRACT_MANAGER_HEADERS);
+        View export = new View(browser, "/faces/importExportProject/exportProject.jsf");
+        assertTrue(export.ajax("form:exportSelected", "@this", "projectName", "Claims", "javax.faces.partial.render", "form:current").contains(">Claims</span>"));
+        String claims = export.submit("form:download");
+        assertTrue(claims, claims.startsWith("ITP repository export 1\nproject\tp1\t") && claims.contains("\tcontent.Content="));
+        View diagnostics = new View(browser, "/faces/importExportProject/exportForDiagnostics.jsf");
+        diagnostics.ajax("form:exportDiagnosticInfo", "@this", "projectName", "Claims");
+        String diagnosticInfo = diagnostics.submit("form:download");
+        assertTrue(diagnosticInfo.startsWith("ITP repository export 1 diagnostic\n") && !diagnosticInfo.contains("content."));
+
+        View importer = new View(browser, "/faces/importExportProject/importProject.jsf");
+        assertTrue(browser.upload("ImportProject", "other.mdk", "PK no export").contains("\"result\":null"));
+        assertTrue(browser.upload("ImportProject", "Claims.mdk", claims).contains("\"result\":\"\""));
+        assertTrue(importer.ajax("form:startProjectImport", "@this", "projectName", "Claims", "importMode", "new").contains("A project named Claims already exists."));
+        assertTrue(importer.ajax("form:startProjectImport", "@this", "projectName", "Claims 2", "importMode", "new").contains("\"importStarted\":\"true\""));
+        Store.StoredObject imported = store.where("project", "Name", "Claims 2").get(0);
+        assertEquals(store.where("textblock", "Project", "p1").size(), store.where("textblock", "Project", imported.id).size());
+        assertEquals(1, store.where("authorization", "User", "1001", "Object", "project/" + imported.id).size());
+    }
+
+    @Test
+    public void projectListingIsDownloaded() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1", CONTRACT_MANAGER_HEADERS);
+        View listing = new View(browser, "/faces/importExportProject/projectListing.jsf");
+        listing.ajax("form:setSelectedProjectFromClient", "@this", "projectName", "Claims");
+        String xml = listing.submit("form:download");
+        assertTrue(xml, xml.contains("<projectlisting project=\"Claims\"") && xml.contains("name=\"Acknowledgement letter\"") && xml.contains("statuses=\"concept,accepted,published\""));
+    }
+
+    @Test
+    public void textBlockPreviewsStayInTheirFolder() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        assertTrue(browser.send("GET", "/mvc/textblock/tb1/preview/", null)[2].contains("<p>Dear Sir or Madam,</p>"));
+        assertTrue(browser.send("GET", "/mvc/textblock/tb4/preview/", null)[2].contains("<a href=\"content/textblock.docx\">"));
+        assertEquals("signature document", browser.send("GET", "/mvc/textblock/tb4/preview/content/textblock.docx", null)[2]);
+        assertEquals("404", browser.send("GET", "/mvc/textblock/tb4/preview/c:/textblock.docx", null)[0]);
+        assertFalse(browser.send("GET", "/mvc/textblock/tb4/preview/..%2F..%2Fpreview.html", null)[0].equals("200"));
+    }
+
     /** Logs in through the login page, the user name and password Base64-encoded as the page sends them. */
-    private static String[] logIn(Browser browser, String user, String password) throws Exception {
+    private static String[] logIn(Browser browser, String user, String password, String... headers) throws Exception {
         String page = browser.send("GET", "/login.jsf", null)[2];
         return browser.send("POST", "/login.jsf", "loginForm=loginForm&loginForm%3Ausername=" + base64(user) + "&loginForm%3Apassword=" + base64(password)
-                + "&loginForm%3AloginButton=&javax.faces.ViewState=" + viewState(page));
+                + "&loginForm%3AloginButton=&javax.faces.ViewState=" + viewState(page), headers);
     }
 
     private static String base64(String text) throws Exception {
@@ -184,6 +282,41 @@ public class DesignerTest {
         Matcher matcher = Pattern.compile("name=\"javax.faces.ViewState\" id=\"[^\"]*\" value=\"([^\"]*)\"").matcher(page);
         assertTrue(page, matcher.find());
         return URLEncoder.encode(matcher.group(1), "UTF-8");
+    }
+
+    private static String find(String text, String pattern) {
+        Matcher matcher = Pattern.compile(pattern).matcher(text);
+        assertTrue(text, matcher.find());
+        return matcher.group(1);
+    }
+
+    /** A designer's page opened in a browser, posted to with its view state as its forms and remote commands do. */
+    private static class View {
+
+        private final Browser browser;
+        private final String path;
+        private final String page;
+
+        View(Browser browser, String url) throws Exception {
+            this.browser = browser;
+            this.path = url.split("\\?")[0];
+            this.page = browser.send("GET", url, null)[2];
+        }
+
+        /** The partial response of an Ajax request from the component (a button or remote command) with the request parameters. */
+        String ajax(String source, String execute, String... parameters) throws Exception {
+            StringBuilder form = new StringBuilder("javax.faces.partial.ajax=true&javax.faces.source=" + source + "&javax.faces.partial.execute="
+                    + execute.replace("@this", source).replace("@form", "form") + "&" + source + "=" + source);
+            for (int i = 0; i < parameters.length; i += 2) {
+                form.append('&').append(parameters[i]).append('=').append(URLEncoder.encode(parameters[i + 1], "UTF-8"));
+            }
+            return browser.send("POST", path, form + "&form=form&javax.faces.ViewState=" + viewState(page), "Faces-Request", "partial/ajax")[2];
+        }
+
+        /** The body answering the form submitted by the button. */
+        String submit(String button) throws Exception {
+            return browser.send("POST", path, "form=form&" + button + "=&javax.faces.ViewState=" + viewState(page))[2];
+        }
     }
 
     private static Reader resource(String name) {
@@ -218,10 +351,24 @@ public class DesignerTest {
                 }
             }
             String setCookie = connection.getHeaderField("Set-Cookie");
-            if (setCookie != null) {
+            if (setCookie != null && setCookie.startsWith("JSESSIONID=")) {
                 cookie = setCookie.split(";")[0];
             }
             return connection;
+        }
+
+        /** Posts the file to FileUploadServlet for the upload handler, as the pages do; answers the servlet's JSON. */
+        String upload(String handler, String name, String content) throws Exception {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + host + ":" + port + "/fileUpload?fileUploadHandler=" + handler).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Cookie", cookie);
+            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=part");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("--part\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + name + "\"\r\nContent-Type: application/octet-stream\r\n\r\n"
+                        + content + "\r\n--part--\r\n").getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         }
 
         /** Answers the status, the Location and the body. */
