@@ -7,7 +7,6 @@ import com.meltevia.itpmdkrepo.core.remote.model.AvailableLibraryFunctions;
 import com.meltevia.itpmdkrepo.core.remote.model.CreateDocumenttemplate;
 import com.meltevia.itpmdkrepo.core.remote.model.DataXml;
 import com.meltevia.itpmdkrepo.core.remote.model.DocumenttemplateRevision;
-import com.meltevia.itpmdkrepo.core.remote.model.ErrordocumentContent;
 import com.meltevia.itpmdkrepo.core.remote.model.Field;
 import com.meltevia.itpmdkrepo.core.remote.model.Fields;
 import com.meltevia.itpmdkrepo.core.remote.model.FieldsetContent;
@@ -48,8 +47,9 @@ import stubs.repository.Store.StoredObject;
  * library functions a text block, quick template or form may use, the B&amp;OM configuration, the
  * parameters of master template code, document templates (created with their first revision,
  * which holds their type, what they are based on and their parameters, and saved as a whole), the
- * content of field sets (new fields get their ids) and text libraries (checked on each save), a
- * library's error document, and the XML the form and content wizard editors (XBAP) read.
+ * content of field sets (new fields get their ids) and text libraries (checked on each save, the
+ * errors kept as the revision's error document), and the XML the form and content wizard editors
+ * (XBAP) read.
  *
  * A text library (extension txt) declares functions one after another; empty lines and lines
  * starting with '#' are left out:
@@ -91,11 +91,11 @@ class EditorRoutes
    {
       String user = session.user.name;
       String[] ids;
-      if ((ids = match("^GET /available-fields/id/(textblock|quicktemplate|form)revision/([^/]+)$", method, path)) != null)
+      if ((ids = JobRoutes.match("^GET /available-fields/id/(textblock|quicktemplate|form)revision/([^/]+)$", method, path)) != null)
       {
          return availableFields(projectOf(find(ids[0].replace("quicktemplate", "quickdocument") + "revision", ids[1])));
       }
-      if ((ids = match("^GET /available-libraryfunctions/id/project/([^/]+)$", method, path)) != null)
+      if ((ids = JobRoutes.match("^GET /available-libraryfunctions/id/project/([^/]+)$", method, path)) != null)
       {
          return libraryFunctions(find("project", ids[0]).id);
       }
@@ -108,20 +108,20 @@ class EditorRoutes
          }
          return store.toRemote(configurations.get(0));
       }
-      if ((ids = match("^GET /mastertemplatecodeparameters/id/mastertemplatecoderevision/([^/]+)$", method, path)) != null)
+      if ((ids = JobRoutes.match("^GET /mastertemplatecodeparameters/id/mastertemplatecoderevision/([^/]+)$", method, path)) != null)
       {
          StoredObject code = store.objectOf(find("mastertemplatecoderevision", ids[0]));
          return store.toRemoteList("mastertemplatecodeparameter", store.where("mastertemplatecodeparameter", "Parent", Store.ref(code)));
       }
-      if ((ids = match("^POST /documenttemplate/id/project/([^/]+)$", method, path)) != null)
+      if ((ids = JobRoutes.match("^POST /documenttemplate/id/project/([^/]+)$", method, path)) != null)
       {
          return createDocumentTemplate(find("project", ids[0]), unmarshal(exchange, CreateDocumenttemplate.class), user);
       }
-      if ((ids = match("^PUT /documenttemplaterevision/id/documenttemplaterevision/([^/]+)$", method, path)) != null)
+      if ((ids = JobRoutes.match("^PUT /documenttemplaterevision/id/documenttemplaterevision/([^/]+)$", method, path)) != null)
       {
          return saveDocumentTemplate(find("documenttemplaterevision", ids[0]), unmarshal(exchange, DocumenttemplateRevision.class), user);
       }
-      if ((ids = match("^GET /(view|fieldset)revisioncontent/id/\\1revision/([^/]+)$", method, path)) != null)
+      if ((ids = JobRoutes.match("^GET /(view|fieldset)revisioncontent/id/\\1revision/([^/]+)$", method, path)) != null)
       {
          StoredObject revision = find(ids[0] + "revision", ids[1]);
          String element = ids[0].equals("view") ? "Content" : "Fields";
@@ -134,47 +134,21 @@ class EditorRoutes
          }
          return NONE;
       }
-      if ((ids = match("^PUT /fieldsetrevisioncontent/id/fieldsetrevision/([^/]+)$", method, path)) != null)
+      if ((ids = JobRoutes.match("^PUT /fieldsetrevisioncontent/id/fieldsetrevision/([^/]+)$", method, path)) != null)
       {
          return saveFieldSet(exchange, find("fieldsetrevision", ids[0]), unmarshal(exchange, FieldsetContent.class), user);
       }
-      if ((ids = match("^PUT /libraryrevisioncontent/id/libraryrevision/([^/]+)$", method, path)) != null)
+      if ((ids = JobRoutes.match("^PUT /libraryrevisioncontent/id/libraryrevision/([^/]+)$", method, path)) != null)
       {
          return saveLibrary(exchange, find("libraryrevision", ids[0]), unmarshal(exchange, LibraryContent.class), user);
       }
-      if ((ids = match("^GET /errordocumentcontent/id/libraryrevision/([^/]+)$", method, path)) != null)
-      {
-         StoredObject revision = find("libraryrevision", ids[0]);
-         ErrordocumentContent content = new ErrordocumentContent();
-         content.setContent(bytes(revision.get("ErrorDocument") == null ? "" : revision.get("ErrorDocument")));
-         content.setExtension("txt");
-         content.setGenerationId(String.valueOf(revision.generation));
-         exchange.getResponseHeaders().set("Generation-Id", content.getGenerationId());
-         return content;
-      }
-      if ((ids = match("^GET /(textblock|view|qform|fieldset|databackbone)xml/id/(form|contentwizard)revision/([^/]+)$", method, path)) != null)
+      if ((ids = JobRoutes.match("^GET /(textblock|view|qform|fieldset|databackbone)xml/id/(form|contentwizard)revision/([^/]+)$", method, path)) != null)
       {
          DataXml xml = new DataXml();
          xml.setContent(xbapXml(ids[0], projectOf(find(ids[1] + "revision", ids[2]))));
          return xml;
       }
       return NONE;
-   }
-
-   /** The groups of the pattern when "METHOD path" matches it, else null. */
-   private static String[] match(String pattern, String method, String path)
-   {
-      Matcher matcher = Pattern.compile(pattern).matcher(method + " " + path);
-      if (!matcher.matches())
-      {
-         return null;
-      }
-      String[] groups = new String[matcher.groupCount()];
-      for (int i = 0; i < groups.length; i++)
-      {
-         groups[i] = matcher.group(i + 1);
-      }
-      return groups;
    }
 
    private StoredObject find(String type, String id)

@@ -57,7 +57,7 @@ import stubs.repository.Store.StoredObject;
  * The routes of the repository REST stand-in for the designer's jobs on objects: testing a document
  * template (batch, or interactive on ITPi) or an envelope, the document templates using an object
  * and those made from a quick or static document, compiling master template code and its error
- * document, data backbones (field sets, test data, synchronization
+ * document (a library's too), data backbones (field sets, test data, synchronization
  * with another project), text block previews, and the server jobs the repository has the ITP
  * server run: files of the shared resource location (kept here, names compared as on Windows,
  * without case), project export (diagnostic info without the content), import and listing, the
@@ -131,9 +131,9 @@ class JobRoutes
       {
          return compile(find("mastertemplatecode", ids[0]), user);
       }
-      if ((ids = match("^GET /errordocumentcontent/id/mastertemplatecoderevision/([^/]+)$", method, path)) != null)
+      if ((ids = match("^GET /errordocumentcontent/id/(mastertemplatecode|library)revision/([^/]+)$", method, path)) != null)
       {
-         StoredObject revision = find("mastertemplatecoderevision", ids[0]);
+         StoredObject revision = find(ids[0] + "revision", ids[1]);
          ErrordocumentContent content = new ErrordocumentContent();
          content.setContent(bytes(revision.get("ErrorDocument") == null ? "" : revision.get("ErrorDocument")));
          content.setExtension("txt");
@@ -174,7 +174,7 @@ class JobRoutes
    }
 
    /** The groups of the pattern when "METHOD path" matches it, else null. */
-   private static String[] match(String pattern, String method, String path)
+   static String[] match(String pattern, String method, String path)
    {
       Matcher matcher = Pattern.compile(pattern).matcher(method + " " + path);
       if (!matcher.matches())

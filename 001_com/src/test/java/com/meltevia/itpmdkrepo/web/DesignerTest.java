@@ -267,6 +267,132 @@ public class DesignerTest {
         assertFalse(browser.send("GET", "/mvc/textblock/tb4/preview/..%2F..%2Fpreview.html", null)[0].equals("200"));
     }
 
+    @Test
+    public void textEditorsSaveTheirTextAndRefuseAStaleGeneration() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        String editor = "/faces/textBlockXmlEditor/textBlockXmlEditor.jsf?id=etb1&readOnly=false";
+        View first = new View(browser, editor);
+        View second = new View(browser, editor);
+        assertTrue(first.page.contains("&lt;p&gt;Hello &lt;field name=\"Customer.Name\"/&gt;&lt;/p&gt;</textarea>"));
+        assertTrue(first.ajax("form:ok", "@this form:xml", "form:xml", "<p>Good day <field name=\"Customer.Name\"/></p>").contains("\"saved\":true"));
+        assertEquals("<p>Good day <field name=\"Customer.Name\"/></p>", newestContent("textblock", "etb1", "Content"));
+        assertTrue(second.ajax("form:ok", "@this form:xml", "form:xml", "<p>Hi</p>").contains("The content was changed in the meantime"));
+        assertTrue(first.ajax("form:loadAvailableFormatFunctions", "@this").contains("{\\\"name\\\":\\\"Amount\\\",\\\"type\\\":\\\"format\\\""));
+
+        View library = new View(browser, "/faces/libraryEditor/libraryEditor.jsf?id=elib1&readOnly=false");
+        library.ajax("form:ok", "@this form:text", "form:text", "FORMAT Amount(value)\nEND\nstray\nFORMAT Amount(value)\n");
+        assertEquals("false", store.revision(store.get("library", "elib1"), null, null).get("IsValid"));
+        String errors = new View(browser, "/faces/libraryEditor/libraryEditor.jsf?id=elib1&readOnly=true").page;
+        assertTrue(errors, errors.contains("line 3: \"stray\" stands outside a declaration.\r\nline 4: Amount is declared twice.\r\nline 5: Amount is not closed by END."));
+    }
+
+    @Test
+    public void envelopeIsSavedAsItsXmlAndReadBackOrRefusedForAnUnknownDataVersion() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        String editor = "/faces/envelopeEditor/documentPackTemplateEditor.jsf?documentPackTemplateId=eenv1&documentPackTemplateName=Customer%20pack";
+        String slot = "{\"type\":\"documenttemplate\",\"name\":\"Terms\",\"conditional\":true,\"condition\":{\"type\":\"group\",\"matchType\":\"OR\",\"expressions\":["
+                + "{\"type\":\"group\",\"matchType\":\"AND\",\"expressions\":[{\"type\":\"expression\",\"negate\":true,\"value\":\"Claim.Closed\"}]}]},"
+                + "\"channels\":[{\"name\":\"print\",\"content\":{\"type\":\"nodocument\",\"name\":\"\"}},{\"content\":{\"type\":\"documenttemplate\",\"name\":\"Claim acknowledgement\"}}]}";
+        new View(browser, editor + "&readOnly=false").ajax("form:ok", "@this form:documentPackTemplateAsJSON", "form:documentPackTemplateAsJSON",
+                "{\"precursor\":{\"name\":\"Prepare\"},\"coverLetter\":" + slot.replace("Terms", "Cover") + ",\"slots\":[" + slot + "]}");
+        String xml = newestContent("envelope", "eenv1", "Content");
+        assertTrue(xml, xml.contains("<pdtemplate name=\"Customer pack\" version=\"3\"><precursor name=\"Prepare\"/>")
+                && xml.contains("<group matchtype=\"AND\"><expression negate=\"true\" value=\"Claim.Closed\"/></group></group></condition>"
+                + "<channelentry name=\"print\"><channelcontent type=\"nodocument\" name=\"\"/></channelentry>")
+                && xml.contains("\"print\":{\"id\":\"print\"") && xml.contains("</channelnamesjson>"));
+        String readBack = new View(browser, editor + "&readOnly=true").page.replace("&quot;", "\"");
+        assertTrue(readBack, readBack.contains("\"slots\":[{\"channels\":[{\"name\":\"print\",\"content\":{\"type\":\"nodocument\",\"name\":\"\"}}")
+                && readBack.contains("\"expressions\":[{\"type\":\"expression\",\"negate\":true,\"value\":\"Claim.Closed\"}]"));
+
+        String archived = new View(browser, "/faces/envelopeEditor/documentPackTemplateEditor.jsf?documentPackTemplateId=eenv2&readOnly=true").page;
+        assertTrue(archived.contains("The content has data version 9, which this editor does not support.") && !archived.contains("documentPackTemplateAsJSON"));
+    }
+
+    @Test
+    public void fieldSetAndMetadataEditorsSaveTheirJson() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View fieldSet = new View(browser, "/faces/fieldSetEditor/fieldSetEditor.jsf?id=efs1&name=Customer&readOnly=false");
+        fieldSet.ajax("form:ok", "@this form:fieldSetAsJSON", "form:fieldSetAsJSON",
+                "{\"decimalSeparator\":\".\",\"fields\":[{\"id\":\"ef1\",\"name\":\"Name\"},{\"id\":\"temp1\",\"name\":\"Amount\",\"format\":2}]}");
+        String id = find(newestContent("fieldset", "efs1", "Fields"), "<Id>(\\w+)</Id><Name>Amount</Name>");
+        assertTrue(id, id.matches("\\d+") && new View(browser, "/faces/fieldSetEditor/fieldSetEditor.jsf?id=efs1&readOnly=true").page.contains("\"id\":\"" + id + "\",\"name\":\"Amount\""));
+
+        View metadata = new View(browser, "/faces/metadataEditor/metadataEditor.jsf?metadataId=emd1&metadataName=Region&readOnly=false");
+        assertTrue(metadata.page.contains("{\"id\":\"n\",\"value\":\"North\"}"));
+        metadata.ajax("form:ok", "@this form:attributesAsJSON", "form:attributesAsJSON",
+                "{\"attribute\":{\"id\":\"region\",\"maxOccurs\":\"2\",\"values\":[{\"id\":\"w\",\"value\":\"West\"}]}}");
+        String definition = newestContent("metadata", "emd1", "Content");
+        assertTrue(definition, definition.contains("maxOccurs=\"2\"") && definition.contains("<values><value id=\"w\">West</value></values>"));
+    }
+
+    @Test
+    public void documentTemplateIsCreatedOnItsMasterTemplatesParameters() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View editor = new View(browser, "/faces/documentTemplateEditor/documentTemplateEditor.jsf?name=Reminder&projectId=p1&readOnly=false");
+        assertTrue(editor.ajax("form:setBasedOn", "@this", "type", "1", "id", "mt1").contains("{\\\"name\\\":\\\"Opening\\\",\\\"description\\\":\\\"Text block that opens the letter\\\""));
+        editor.ajax("form:ok", "@form", "form:description", "Second notice", "form:templateType_input", "1",
+                "form:parametersAsJSON", "[{\"name\":\"Opening\",\"value\":\"etb1\"},{\"name\":\"Tone\",\"value\":\"\"}]");
+        Store.StoredObject template = store.where("documenttemplate", "Project", "p1", "Name", "Reminder").get(0);
+        Store.StoredObject revision = store.revision(template, null, null);
+        assertEquals("mastertemplatecode/mt1", revision.get("MasterTemplateCode"));
+        assertTrue(revision.get("Parameters").contains("<Parameter><Name>Opening</Name><Type>textblock</Type><Value>etb1</Value></Parameter></Parameters>"));
+        View edited = new View(browser, "/faces/documentTemplateEditor/documentTemplateEditor.jsf?id=" + template.id + "&name=Reminder&readOnly=true");
+        assertTrue(edited.page.contains("value=\"Second notice\"") && edited.page.contains("{\"name\":\"Opening\",\"type\":\"textblock\",\"value\":\"etb1\""));
+    }
+
+    @Test
+    public void xbapEditorsLoadAndSaveThroughTheirRemoteCommands() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View form = new View(browser, "/faces/formEditorXBAP/formEditor.jsf?id=efm1&readOnly=false");
+        String base64 = Base64.getEncoder().encodeToString("<form name=\"Claim form\"/>".getBytes(StandardCharsets.UTF_8));
+        assertTrue(form.ajax("form:saveContent", "@this", "xml", base64).contains("\"savedSuccessfully\":\"true\""));
+        assertEquals("<form name=\"Claim form\"/>", newestContent("form", "efm1", "Content"));
+        String textBlocks = new String(Base64.getDecoder().decode(find(form.ajax("form:loadTextBlocksXml", "@this"), "\"xml\":\"([^\"]+)\"")), StandardCharsets.UTF_8);
+        assertTrue(textBlocks, textBlocks.contains("<textblock id=\"etb1\" name=\"Greeting\" folder=\"Editor samples\"/>"));
+
+        View wizard = new View(browser, "/faces/contentWizardEditorXBAP/contentWizardEditor.jsf?id=ecw1&readOnly=false");
+        assertTrue(wizard.ajax("form:saveContent", "@this", "xml", base64).contains("\"savedSuccessfully\":\"true\""));
+        assertEquals("<form name=\"Claim form\"/>", newestContent("contentwizard", "ecw1", "Content"));
+        String fields = new String(Base64.getDecoder().decode(find(wizard.ajax("form:loadFieldsXml", "@this"), "\"xml\":\"([^\"]+)\"")), StandardCharsets.UTF_8);
+        assertTrue(fields, fields.contains("<fieldset name=\"Customer\"><object name=\"Name\"/>"));
+    }
+
+    @Test
+    public void wordContentIsReadAndSavedByGenerationAsTheActiveXClientDoes() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        browser.send("GET", "/faces/index.jsf", null);
+        Store.StoredObject revision = store.lock(store.get("mastertemplatecode", "mt1"), "designer");
+        String url = "/objectContent?type=mastertemplatecode&objectId=mt1&revisionId=" + revision.id;
+        assertEquals("claim letter document", new String(Base64.getDecoder().decode(browser.send("GET", url, null)[2]), StandardCharsets.UTF_8));
+        String word = Base64.getEncoder().encodeToString("edited in Word".getBytes(StandardCharsets.UTF_8));
+        String generation = String.valueOf(revision.generation);
+        assertEquals("{\"generationId\":\"" + (revision.generation + 1) + "\",\"key\":\"Claim letter.docx\"}", browser.upload(url + "&generationId=" + generation, "Claim letter.docx", word));
+        assertEquals("edited in Word", newestContent("mastertemplatecode", "mt1", "Content"));
+        assertTrue(browser.upload(url + "&generationId=" + generation, "Claim letter.docx", word).contains("{\"error\":\"The content was changed in the meantime"));
+    }
+
+    @Test
+    public void staticDocumentGetsTheUploadedFile() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View editor = new View(browser, "/faces/staticDocumentEditor/staticDocumentEditor.jsf?staticDocumentId=esd1&staticDocumentName=Terms&readOnly=false");
+        assertTrue(browser.upload("StaticDocumentEditor", "terms.docx", "Word").contains("\"error\":\"Only files of these types can be uploaded: pdf\""));
+        assertTrue(browser.upload("StaticDocumentEditor", "terms.pdf", "%PDF-1.4 new terms").contains("\"result\":\"\""));
+        editor.ajax("form:ok", "@this");
+        assertEquals("%PDF-1.4 new terms", newestContent("staticdocument", "esd1", "Content"));
+    }
+
+    /** An element of the newest content of an object of the store, decoded as UTF-8 text. */
+    private static String newestContent(String type, String id, String element) {
+        return new String(Base64.getDecoder().decode(store.revision(store.get(type, id), null, null).content.get(element)), StandardCharsets.UTF_8);
+    }
+
     /** Logs in through the login page, the user name and password Base64-encoded as the page sends them. */
     private static String[] logIn(Browser browser, String user, String password, String... headers) throws Exception {
         String page = browser.send("GET", "/login.jsf", null)[2];
@@ -357,9 +483,10 @@ public class DesignerTest {
             return connection;
         }
 
-        /** Posts the file to FileUploadServlet for the upload handler, as the pages do; answers the servlet's JSON. */
+        /** Posts the file to FileUploadServlet for the upload handler, as the pages do (or to the path); answers the servlet's JSON. */
         String upload(String handler, String name, String content) throws Exception {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + host + ":" + port + "/fileUpload?fileUploadHandler=" + handler).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + host + ":" + port
+                    + (handler.startsWith("/") ? handler : "/fileUpload?fileUploadHandler=" + handler)).openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Cookie", cookie);
             connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=part");
