@@ -13,6 +13,9 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -116,6 +119,8 @@ public class Store
    public static final String REJECTED = "rejected";
    /** The statuses a revision may hold, lowest first; each is held by one revision of an object at most. */
    public static final List<String> STATUSES = Arrays.asList(IN_DEVELOPMENT, CONCEPT, ACCEPTED, PUBLISHED);
+   /** The attributes that hold a revision's content where its type has no content class (a document template's). */
+   private static final List<String> CONTENT_ATTRIBUTES = Arrays.asList("TemplateType", "MasterTemplateCode", "Title", "Parameters");
 
    private final Map<String, StoredObject> objects = new LinkedHashMap<String, StoredObject>();
    private final Map<String, User> users = new LinkedHashMap<String, User>();
@@ -396,6 +401,13 @@ public class Store
       if (newest != null)
       {
          revision.content.putAll(newest.content);
+         for (String attribute : CONTENT_ATTRIBUTES)
+         {
+            if (newest.get(attribute) != null)
+            {
+               revision.attributes.put(attribute, newest.get(attribute));
+            }
+         }
       }
       setStatus(revision, IN_DEVELOPMENT);
       object.attributes.put("LockedBy", user);
@@ -586,12 +598,30 @@ public class Store
       values.put("Id", object.id);
       values.put("GenerationId", String.valueOf(object.generation));
       values.putIfAbsent("Path", path(object));
+      if (object.content.get("Content") != null)
+      {
+         values.putIfAbsent("Encoding", encoding(Base64.getDecoder().decode(object.content.get("Content"))));
+      }
       StoredObject project = get("project", object.get("Project"));
       if (project != null && !object.type.equals("changeset"))
       {
          values.putIfAbsent("ProjectName", project.get("Name"));
       }
       return fill(type, values);
+   }
+
+   /** The encoding text content is in: UTF-8 if it decodes as such, else Windows-1252. */
+   public static String encoding(byte[] content)
+   {
+      try
+      {
+         StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(content));
+         return "UTF-8";
+      }
+      catch (CharacterCodingException e)
+      {
+         return "windows-1252";
+      }
    }
 
    /** The folders an object lies in below its project's root folder, as "folder\\subfolder". */
