@@ -16,6 +16,7 @@ import com.meltevia.itpmdkrepo.core.remote.model.ObjectRefClass;
 import com.meltevia.itpmdkrepo.core.remote.model.ResultWithWarning;
 import com.meltevia.itpmdkrepo.core.remote.model.StringCollection;
 import com.meltevia.itpmdkrepo.core.remote.model.Textblock;
+import com.meltevia.itpmdkrepo.core.remote.model.Textblocks;
 import com.meltevia.itpmdkrepo.core.remote.model.ViewContentWrapper;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -75,7 +76,6 @@ class EditorRoutes
    /** The answer for a request these routes do not serve. */
    static final Object NONE = new Object();
 
-   private static final String NAMESPACE = "http://www.aia-itp.com/repository";
    private static final Pattern DECLARATION = Pattern.compile("^(FORMAT|FILTER|FUNCTION)\\s+(\\w+)\\s*\\(([^)]*)\\)$");
 
    private final Store store;
@@ -128,8 +128,10 @@ class EditorRoutes
          if (revision.content.get(element) == null)
          {
             // a new view or field set holds an empty list
-            JAXBElement<?> empty = ids[0].equals("view") ? new ObjectFactory().createViewContentWrapper(new ViewContentWrapper())
-                  : new ObjectFactory().createFields(new Fields());
+            ViewContentWrapper view = new ViewContentWrapper();
+            view.setIsList(true);
+            view.setTextblocks(new Textblocks());
+            JAXBElement<?> empty = ids[0].equals("view") ? new ObjectFactory().createViewContentWrapper(view) : new ObjectFactory().createFields(new Fields());
             revision.content.put(element, Base64.getEncoder().encodeToString(marshal(empty).getBytes(StandardCharsets.UTF_8)));
          }
          return NONE;
