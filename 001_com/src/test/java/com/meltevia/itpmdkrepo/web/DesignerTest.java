@@ -60,7 +60,7 @@ public class DesignerTest {
 
     private static final String[] CONTRACT_MANAGER_HEADERS = {"X-ITP-Contains-Metadata", "true", "X-ITP-Server", "localhost:9000", "X-ITP-PartnerId", "P01",
         "X-ITP-CustomerId", "C001", "X-ITP-Import-Allowed", "true", "X-ITP-Export-Allowed", "true", "X-ITP-Reference-Project-Name", "Reference",
-        "X-ITP-Shared-Resource-Location", "\\\\itpserver\\shared"};
+        "X-ITP-Shared-Resource-Location", "\\\\itpserver\\shared\\"};
 
     private static Store store;
     private static HttpServer repository;
@@ -254,6 +254,15 @@ public class DesignerTest {
         listing.ajax("form:setSelectedProjectFromClient", "@this", "projectName", "Claims");
         String xml = listing.submit("form:download");
         assertTrue(xml, xml.contains("<projectlisting project=\"Claims\"") && xml.contains("name=\"Acknowledgement letter\"") && xml.contains("statuses=\"concept,accepted,published\""));
+    }
+
+    @Test
+    public void dataBackboneStructureShowsTheFieldsOfItsFieldSets() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        String page = browser.send("GET", "/faces/dataBackboneEditor/dataBackboneEditor.jsf?id=db1&name=Claims", null)[2];
+        assertTrue(page, page.contains("{\"type\":\"fieldset\",\"name\":\"Customer\",\"alias\":\"Person\"}")
+                && page.contains("\"Person\":{\"name\":\"Person\",\"fields\":[\"Name\",\"City\"]}"));
     }
 
     @Test
