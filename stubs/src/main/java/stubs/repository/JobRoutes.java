@@ -455,6 +455,10 @@ class JobRoutes
       TextblockContent result = new TextblockContent();
       if ("WORD".equals(revision.content.get("ContentType")))
       {
+         // a rich text block's Word document, kept in the "content" of its rtbk wrapper
+         Document wrapper = xml(content);
+         NodeList word = wrapper == null ? null : wrapper.getElementsByTagName("content");
+         content = word == null || word.getLength() == 0 ? content : Base64.getMimeDecoder().decode(word.item(0).getTextContent());
          ByteArrayOutputStream zip = new ByteArrayOutputStream();
          try (ZipOutputStream out = new ZipOutputStream(zip))
          {

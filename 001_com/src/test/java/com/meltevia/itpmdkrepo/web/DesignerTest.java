@@ -266,12 +266,79 @@ public class DesignerTest {
     }
 
     @Test
+    public void masterTemplateCodeCompilesWithTheErrorsOfItsCodeInItsErrorDocument() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View main = new View(browser, "/faces/index.jsf");
+        String selected = main.select("500", "p1", "mt3");
+        assertTrue(selected, selected.contains(">Reminder code</span></h2>"));
+        main.ajax("form:compile", "@this");
+        String opened = main.ajax("form:viewErrorDocument", "@this");
+        assertTrue(opened, opened.contains("openActiveXWndWithWarningIfNeeded('masterTemplateErrorDocument', {"));
+        String errors = new String(Base64.getDecoder().decode(browser.send("GET", "/objectContent?type=masterTemplateErrorDocument&objectId=mt3", null)[2]), StandardCharsets.UTF_8);
+        assertTrue(errors, errors.contains("line 3: unknown statement 'WRITE \"Your claim @(Claim/Number) is still open.\"'"));
+        main.select("500", "p1", "mt2");
+        main.ajax("form:compile", "@this");
+        Store.StoredObject compiled = store.revision(store.get("mastertemplatecode", "mt2"), null, null);
+        assertEquals("true", compiled.get("IsValid"));
+        assertEquals("", compiled.get("ErrorDocument"));
+    }
+
+    @Test
+    public void documentTemplatesAreMadeFromAQuickAndAStaticDocumentOnce() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View main = new View(browser, "/faces/index.jsf");
+        main.select("10400", "p1", "qd1");
+        String created = main.ajax("form:createDocumentTemplate", "@this");
+        assertTrue(created, created.contains("Document template Welcome note has been created."));
+        main.select("10600", "p1", "sd1");
+        assertTrue(main.ajax("form:createDocumentTemplate", "@this").contains("Document template Claim form has been created."));
+        assertTrue(main.ajax("form:createDocumentTemplate", "@this").contains("The project already has a document template named Claim form."));
+        Store.StoredObject template = store.where("documenttemplate", "Project", "p1", "Name", "Claim form").get(0);
+        assertEquals("staticdocument/sd1", store.revision(template, null, null).get("MasterTemplateCode"));
+    }
+
+    @Test
+    public void dataBackboneIsSynchronizedToAnotherProjectWithItsTextBlocks() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        View main = new View(browser, "/faces/index.jsf");
+        main.select("8400", "p1", "db1");
+        String dialog = main.ajax("form:synchronize", "@this", "javax.faces.partial.render", "form:syncDataBackbone");
+        assertTrue(dialog, dialog.contains(">Policies</span>"));
+        String policies = row(dialog, "Policies");
+        main.ajax("form:syncTargets", "@this", "form:syncTargets_selection", policies, "form:syncTargets_instantSelection", policies, "javax.faces.behavior.event", "select");
+        assertTrue(main.ajax("form:syncOk", "form:syncDataBackbone", "form:syncTargets_selection", policies, "form:synchronizeTextBlocks_input", "on",
+                "form:excludeExistingDocumentTemplates_input", "on", "form:targetStatus_input", "accepted").contains("The data backbone has been synchronized."));
+        Store.StoredObject backbone = store.where("databackbone", "Project", "p2").get(0);
+        assertEquals(store.revision(store.get("databackbone", "db1"), null, null).content, store.revision(backbone, null, null).content);
+        Store.StoredObject salutation = store.where("textblock", "Project", "p2", "Name", "Salutation").get(0);
+        assertTrue(Store.hasStatus(store.revision(salutation, null, null), "accepted"));
+    }
+
+    @Test
+    public void referenceProjectIsExportedAndImportedAgain() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1", CONTRACT_MANAGER_HEADERS);
+        View main = new View(browser, "/faces/index.jsf");
+        String row = main.row("Reference");
+        main.ajax("form:navigationTree", "@this", "form:navigationTree_selection", row, "form:navigationTree_instantSelection", row, "javax.faces.behavior.event", "select");
+        main.ajax("form:exportReferenceProject", "@this");
+        store.get("textblock", "tb6").attributes.put("Name", "Changed disclaimer");
+        main.ajax("form:importReferenceProject", "@this");
+        Store.StoredObject reference = store.where("project", "Name", "Reference").get(0);
+        assertEquals(1, store.where("textblock", "Project", reference.id, "Name", "Disclaimer").size());
+        assertTrue(store.where("textblock", "Project", reference.id, "Name", "Changed disclaimer").isEmpty());
+    }
+
+    @Test
     public void textBlockPreviewsStayInTheirFolder() throws Exception {
         Browser browser = new Browser("localhost");
         logIn(browser, "designer", "design1");
         assertTrue(browser.send("GET", "/mvc/textblock/tb1/preview/", null)[2].contains("<p>Dear Sir or Madam,</p>"));
         assertTrue(browser.send("GET", "/mvc/textblock/tb4/preview/", null)[2].contains("<a href=\"content/textblock.docx\">"));
-        assertEquals("signature document", browser.send("GET", "/mvc/textblock/tb4/preview/content/textblock.docx", null)[2]);
+        assertEquals("Signature: Dana Designer, claims department", browser.send("GET", "/mvc/textblock/tb4/preview/content/textblock.docx", null)[2]);
         assertEquals("404", browser.send("GET", "/mvc/textblock/tb4/preview/c:/textblock.docx", null)[0]);
         assertFalse(browser.send("GET", "/mvc/textblock/tb4/preview/..%2F..%2Fpreview.html", null)[0].equals("200"));
     }
@@ -291,6 +358,11 @@ public class DesignerTest {
         Matcher matcher = Pattern.compile("name=\"javax.faces.ViewState\" id=\"[^\"]*\" value=\"([^\"]*)\"").matcher(page);
         assertTrue(page, matcher.find());
         return URLEncoder.encode(matcher.group(1), "UTF-8");
+    }
+
+    /** The row key of the tree's project node of the name in the page. */
+    private static String row(String page, String name) {
+        return find(page, "data-rowkey=\"(\\w+)\" data-nodetype=\"project\"[^>]*>(?:(?!</li>).)*>" + name + "</span>");
     }
 
     private static String find(String text, String pattern) {
@@ -320,6 +392,21 @@ public class DesignerTest {
                 form.append('&').append(parameters[i]).append('=').append(URLEncoder.encode(parameters[i + 1], "UTF-8"));
             }
             return browser.send("POST", path, form + "&form=form&javax.faces.ViewState=" + viewState(page), "Faces-Request", "partial/ajax")[2];
+        }
+
+        /**
+         * Selects the object of the project (the tree's row of the project, opened first) in the object browser, as its page does
+         * for a class id (the folder), a path and an id.
+         */
+        String select(String classId, String project, String objectId) throws Exception {
+            ajax("form:navigationTree", "@this", "form:navigationTree_expandNode", row(store.get("project", project).get("Name")), "javax.faces.behavior.event", "expand");
+            return ajax(find(page, "selectNodeByClassPathAndId = function\\(\\) \\{PrimeFaces.ab\\(\\{s:\"([^\"]+)\""), "@this", "objectId", objectId, "classId", classId,
+                    "path", "", "project", project, "javax.faces.partial.render", "form:nodeDetails");
+        }
+
+        /** The object tree's row of the project. */
+        String row(String project) {
+            return DesignerTest.row(page, project);
         }
 
         /** The body answering the form submitted by the button. */
