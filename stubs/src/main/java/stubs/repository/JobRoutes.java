@@ -57,11 +57,10 @@ import stubs.repository.Store.StoredObject;
  * The routes of the repository REST stand-in for the designer's jobs on objects: testing a document
  * template (batch, or interactive on ITPi) or an envelope, the document templates using an object
  * and those made from a quick or static document, compiling master template code and its error
- * document, data backbones (field sets, test data, synchronization
- * with another project), text block previews, and the server jobs the repository has the ITP
- * server run: files of the shared resource location (kept here, names compared as on Windows,
- * without case), project export (diagnostic info without the content), import and listing, the
- * reference project.
+ * document, data backbones (field sets, test data, synchronization with another project), text
+ * block previews, and the server jobs the repository has the ITP server run: files of the shared
+ * resource location (kept here, names compared as on Windows, without case), project export
+ * (diagnostic info without the content), import and listing, the reference project.
  *
  * Master template code (the text of a mastertemplatecode revision) is compiled and run by these
  * rules: statements one a line between BEGIN and END, empty lines and lines starting with '#'
@@ -315,14 +314,15 @@ class JobRoutes
       return object;
    }
 
-   /** The document templates whose revision of the status refers to the object. */
+   /** The document templates whose revision of the status refers to the object, or has it as a parameter's value. */
    private List<StoredObject> templatesUsing(StoredObject object, String status)
    {
       List<StoredObject> result = new ArrayList<StoredObject>();
       for (StoredObject template : store.ofType("documenttemplate"))
       {
          StoredObject revision = store.revision(template, status(status), null);
-         if (revision != null && (revision.attributes.containsValue(Store.ref(object)) || object.id.equals(revision.get("MasterTemplateCode"))))
+         String parameters = revision == null ? null : revision.get("Parameters");
+         if (revision != null && (revision.attributes.containsValue(Store.ref(object)) || parameters != null && parameters.contains(">" + object.id + "<")))
          {
             result.add(template);
          }
