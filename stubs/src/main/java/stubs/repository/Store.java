@@ -3,14 +3,19 @@ package stubs.repository;
 import com.meltevia.itpmdkrepo.core.remote.model.Message;
 import com.meltevia.itpmdkrepo.core.remote.model.ObjectFactory;
 import com.meltevia.itpmdkrepo.core.remote.model.ObjectRefClass;
+import com.meltevia.itpmdkrepo.core.remote.model.Parameters;
 import com.meltevia.itpmdkrepo.core.remote.model.Statuses;
 import com.meltevia.itpmdkrepo.core.remote.model.Text;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -22,9 +27,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBException;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
+import javax.xml.transform.stream.StreamSource;
 
 /**
  * Data of the repository REST stand-in: one in-memory store of objects and the users that may log
@@ -102,6 +110,7 @@ public class Store
    }
 
    private static final String MODEL_PACKAGE = "com.meltevia.itpmdkrepo.core.remote.model.";
+   private static JAXBContext jaxb;
 
    public static final String IN_DEVELOPMENT = "in development";
    public static final String CONCEPT = "concept";
@@ -110,6 +119,8 @@ public class Store
    public static final String REJECTED = "rejected";
    /** The statuses a revision may hold, lowest first; each is held by one revision of an object at most. */
    public static final List<String> STATUSES = Arrays.asList(IN_DEVELOPMENT, CONCEPT, ACCEPTED, PUBLISHED);
+   /** The attributes that hold a revision's content where its type has no content class (a document template's). */
+   private static final List<String> CONTENT_ATTRIBUTES = Arrays.asList("TemplateType", "MasterTemplateCode", "Title", "Parameters");
 
    private final Map<String, StoredObject> objects = new LinkedHashMap<String, StoredObject>();
    private final Map<String, User> users = new LinkedHashMap<String, User>();
@@ -390,6 +401,13 @@ public class Store
       if (newest != null)
       {
          revision.content.putAll(newest.content);
+         for (String attribute : CONTENT_ATTRIBUTES)
+         {
+            if (newest.get(attribute) != null)
+            {
+               revision.attributes.put(attribute, newest.get(attribute));
+            }
+         }
       }
       setStatus(revision, IN_DEVELOPMENT);
       object.attributes.put("LockedBy", user);
@@ -578,12 +596,44 @@ public class Store
       Map<String, String> values = new HashMap<String, String>(object.attributes);
       values.putAll(extra);
       values.put("Id", object.id);
+      values.put("GenerationId", String.valueOf(object.generation));
+      values.putIfAbsent("Path", path(object));
+      if (object.content.get("Content") != null)
+      {
+         values.putIfAbsent("Encoding", encoding(Base64.getDecoder().decode(object.content.get("Content"))));
+      }
       StoredObject project = get("project", object.get("Project"));
       if (project != null && !object.type.equals("changeset"))
       {
          values.putIfAbsent("ProjectName", project.get("Name"));
       }
       return fill(type, values);
+   }
+
+   /** The encoding text content is in: UTF-8 if it decodes as such, else Windows-1252. */
+   public static String encoding(byte[] content)
+   {
+      try
+      {
+         StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(content));
+         return "UTF-8";
+      }
+      catch (CharacterCodingException e)
+      {
+         return "windows-1252";
+      }
+   }
+
+   /** The folders an object lies in below its project's root folder, as "folder\\subfolder". */
+   public synchronized String path(StoredObject object)
+   {
+      StoredObject folder = get(object.get("Parent"));
+      if (folder == null || folder.get("Root") != null || !folder.type.endsWith("folder"))
+      {
+         return "";
+      }
+      String above = path(folder);
+      return above.isEmpty() ? folder.get("Name") : above + "\\" + folder.get("Name");
    }
 
    /** A revision's content as the remote content class of its object's type, its generation id included. */
@@ -680,7 +730,9 @@ public class Store
 
    /**
     * A new instance of the class with each element set from the value of the same name. Elements
-    * with no value stay empty, except numbers and flags, which the repository always sends.
+    * with no value stay empty, except numbers and flags, which the repository always sends, byte
+    * arrays and parameter lists, which it sends empty. A value for an element of another class of
+    * the model is its XML.
     */
    public static <T> T fill(Class<T> type, Map<String, String> values)
    {
@@ -701,6 +753,14 @@ public class Store
             else if (field.getType() == Integer.class || field.getType() == Long.class)
             {
                set(field, result, convert("0", field.getType()));
+            }
+            else if (field.getType() == Parameters.class)
+            {
+               set(field, result, new Parameters());
+            }
+            else if (field.getType() == byte[].class)
+            {
+               set(field, result, new byte[0]);
             }
          }
          return result;
@@ -755,6 +815,22 @@ public class Store
          Statuses statuses = new Statuses();
          statuses.getStatus().addAll(list(value));
          return statuses;
+      }
+      if (type.getName().startsWith(MODEL_PACKAGE) && value.contains("<"))
+      {
+         // a value of another class of the model is its XML
+         try
+         {
+            if (jaxb == null)
+            {
+               jaxb = JAXBContext.newInstance(MODEL_PACKAGE.substring(0, MODEL_PACKAGE.length() - 1));
+            }
+            return jaxb.createUnmarshaller().unmarshal(new StreamSource(new StringReader(value)), type).getValue();
+         }
+         catch (JAXBException e)
+         {
+            throw new IllegalStateException(e);
+         }
       }
       if (type.getName().equals("javax.xml.datatype.XMLGregorianCalendar"))
       {
