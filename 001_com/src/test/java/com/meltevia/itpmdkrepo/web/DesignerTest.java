@@ -34,6 +34,7 @@ import org.eclipse.jetty.annotations.AnnotationConfiguration;
 import org.eclipse.jetty.plus.webapp.EnvConfiguration;
 import org.eclipse.jetty.plus.webapp.PlusConfiguration;
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.server.handler.AllowSymLinkAliasChecker;
 import org.eclipse.jetty.util.resource.Resource;
 import org.eclipse.jetty.util.resource.ResourceCollection;
@@ -82,13 +83,20 @@ public class DesignerTest {
         });
         repository.start();
 
+        System.setProperty("customers.url", "jdbc:postgresql://127.0.0.1:5432/customers_test");
+        server = startWebApp(repository);
+        port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+    }
+
+    /** Starts the war in Jetty on a free port, its organization file pointing at the repository stand-in. */
+    static Server startWebApp(HttpServer repository) throws Exception {
         Path organizations = Files.createTempDirectory("organizations");
         String organizationFile = new String(Files.readAllBytes(Paths.get("organizations", "ROOT.xml")), StandardCharsets.UTF_8);
         Files.write(organizations.resolve("ROOT.xml"), organizationFile.replace("http://127.0.0.1:8086",
                 "http://127.0.0.1:" + repository.getAddress().getPort()).getBytes(StandardCharsets.UTF_8));
         System.setProperty("configuration.path", organizations.toString());
-        System.setProperty("customers.url", "jdbc:postgresql://127.0.0.1:5432/customers_test");
 
+        int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
@@ -104,9 +112,10 @@ public class DesignerTest {
         env.setJettyEnvXml(Paths.get("src/jetty/jetty-env.xml").toUri().toURL());
         webapp.setConfigurations(new Configuration[] {new WebInfConfiguration(), new WebXmlConfiguration(), env, new PlusConfiguration(),
                 new AnnotationConfiguration()});
-        server = new Server(new InetSocketAddress("127.0.0.1", port));
+        Server server = new Server(new InetSocketAddress("127.0.0.1", port));
         server.setHandler(webapp);
         server.start();
+        return server;
     }
 
     @AfterClass

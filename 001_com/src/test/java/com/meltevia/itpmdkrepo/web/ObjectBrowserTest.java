@@ -12,28 +12,15 @@ import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.eclipse.jetty.annotations.AnnotationConfiguration;
-import org.eclipse.jetty.plus.webapp.EnvConfiguration;
-import org.eclipse.jetty.plus.webapp.PlusConfiguration;
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.handler.AllowSymLinkAliasChecker;
-import org.eclipse.jetty.util.resource.Resource;
-import org.eclipse.jetty.util.resource.ResourceCollection;
-import org.eclipse.jetty.webapp.Configuration;
-import org.eclipse.jetty.webapp.WebAppContext;
-import org.eclipse.jetty.webapp.WebInfConfiguration;
-import org.eclipse.jetty.webapp.WebXmlConfiguration;
+import org.eclipse.jetty.server.ServerConnector;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,28 +53,8 @@ public class ObjectBrowserTest {
         repository = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 10);
         repository.createContext("/", exchange -> standIn.handle(exchange));
         repository.start();
-        Path organizations = Files.createTempDirectory("organizations");
-        String organizationFile = new String(Files.readAllBytes(Paths.get("organizations", "ROOT.xml")), StandardCharsets.UTF_8);
-        Files.write(organizations.resolve("ROOT.xml"), organizationFile.replace("http://127.0.0.1:8086", "http://127.0.0.1:" + repository.getAddress().getPort())
-                .getBytes(StandardCharsets.UTF_8));
-        System.setProperty("configuration.path", organizations.toString());
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        Path classes = Files.createTempDirectory("webapp");
-        Files.createDirectories(classes.resolve("WEB-INF"));
-        Files.createSymbolicLink(classes.resolve("WEB-INF/classes"), Paths.get("target/classes").toAbsolutePath());
-        WebAppContext webapp = new WebAppContext();
-        webapp.setContextPath("/");
-        webapp.setBaseResource(new ResourceCollection(Resource.newResource("src/main/webapp"), Resource.newResource(classes.toString())));
-        webapp.addAliasCheck(new AllowSymLinkAliasChecker());
-        EnvConfiguration env = new EnvConfiguration();
-        env.setJettyEnvXml(Paths.get("src/jetty/jetty-env.xml").toUri().toURL());
-        webapp.setConfigurations(new Configuration[] {new WebInfConfiguration(), new WebXmlConfiguration(), env, new PlusConfiguration(),
-                new AnnotationConfiguration()});
-        server = new Server(new InetSocketAddress("127.0.0.1", port));
-        server.setHandler(webapp);
-        server.start();
+        server = DesignerTest.startWebApp(repository);
+        port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
     }
 
     /** Each test starts from the seeded store. */
