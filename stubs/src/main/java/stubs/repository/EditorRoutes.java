@@ -93,11 +93,11 @@ class EditorRoutes
       String[] ids;
       if ((ids = JobRoutes.match("^GET /available-fields/id/(textblock|quicktemplate|form)revision/([^/]+)$", method, path)) != null)
       {
-         return availableFields(projectOf(find(ids[0].replace("quicktemplate", "quickdocument") + "revision", ids[1])));
+         return availableFields(projectOf(store.find(ids[0].replace("quicktemplate", "quickdocument") + "revision", ids[1])));
       }
       if ((ids = JobRoutes.match("^GET /available-libraryfunctions/id/project/([^/]+)$", method, path)) != null)
       {
-         return libraryFunctions(find("project", ids[0]).id);
+         return libraryFunctions(store.find("project", ids[0]).id);
       }
       if (method.equals("GET") && path.equals("/bom-config"))
       {
@@ -110,20 +110,20 @@ class EditorRoutes
       }
       if ((ids = JobRoutes.match("^GET /mastertemplatecodeparameters/id/mastertemplatecoderevision/([^/]+)$", method, path)) != null)
       {
-         StoredObject code = store.objectOf(find("mastertemplatecoderevision", ids[0]));
+         StoredObject code = store.objectOf(store.find("mastertemplatecoderevision", ids[0]));
          return store.toRemoteList("mastertemplatecodeparameter", store.where("mastertemplatecodeparameter", "Parent", Store.ref(code)));
       }
       if ((ids = JobRoutes.match("^POST /documenttemplate/id/project/([^/]+)$", method, path)) != null)
       {
-         return createDocumentTemplate(find("project", ids[0]), unmarshal(exchange, CreateDocumenttemplate.class), user);
+         return createDocumentTemplate(store.find("project", ids[0]), unmarshal(exchange, CreateDocumenttemplate.class), user);
       }
       if ((ids = JobRoutes.match("^PUT /documenttemplaterevision/id/documenttemplaterevision/([^/]+)$", method, path)) != null)
       {
-         return saveDocumentTemplate(find("documenttemplaterevision", ids[0]), unmarshal(exchange, DocumenttemplateRevision.class), user);
+         return saveDocumentTemplate(store.find("documenttemplaterevision", ids[0]), unmarshal(exchange, DocumenttemplateRevision.class), user);
       }
       if ((ids = JobRoutes.match("^GET /(view|fieldset)revisioncontent/id/\\1revision/([^/]+)$", method, path)) != null)
       {
-         StoredObject revision = find(ids[0] + "revision", ids[1]);
+         StoredObject revision = store.find(ids[0] + "revision", ids[1]);
          String element = ids[0].equals("view") ? "Content" : "Fields";
          if (revision.content.get(element) == null)
          {
@@ -138,30 +138,21 @@ class EditorRoutes
       }
       if ((ids = JobRoutes.match("^PUT /fieldsetrevisioncontent/id/fieldsetrevision/([^/]+)$", method, path)) != null)
       {
-         return saveFieldSet(exchange, find("fieldsetrevision", ids[0]), unmarshal(exchange, FieldsetContent.class), user);
+         return saveFieldSet(exchange, store.find("fieldsetrevision", ids[0]), unmarshal(exchange, FieldsetContent.class), user);
       }
       if ((ids = JobRoutes.match("^PUT /libraryrevisioncontent/id/libraryrevision/([^/]+)$", method, path)) != null)
       {
-         return saveLibrary(exchange, find("libraryrevision", ids[0]), unmarshal(exchange, LibraryContent.class), user);
+         return saveLibrary(exchange, store.find("libraryrevision", ids[0]), unmarshal(exchange, LibraryContent.class), user);
       }
       if ((ids = JobRoutes.match("^GET /(textblock|view|qform|fieldset|databackbone)xml/id/(form|contentwizard)revision/([^/]+)$", method, path)) != null)
       {
          DataXml xml = new DataXml();
-         xml.setContent(xbapXml(ids[0], projectOf(find(ids[1] + "revision", ids[2]))));
+         xml.setContent(xbapXml(ids[0], projectOf(store.find(ids[1] + "revision", ids[2]))));
          return xml;
       }
       return NONE;
    }
 
-   private StoredObject find(String type, String id)
-   {
-      StoredObject object = store.get(type, id);
-      if (object == null)
-      {
-         throw new Failure(404, "There is no " + type + " with id " + id + ".");
-      }
-      return object;
-   }
 
    /** The project id of a revision's object. */
    private String projectOf(StoredObject revision)

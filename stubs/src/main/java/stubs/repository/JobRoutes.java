@@ -112,27 +112,27 @@ class JobRoutes
       String[] ids;
       if ((ids = match("^POST /testmodeldata/id/documenttemplate/([^/]+)$", method, path)) != null)
       {
-         return test(find("documenttemplate", ids[0]), query.get("status"), unmarshal(exchange, TestParametersV4.class), user);
+         return test(store.find("documenttemplate", ids[0]), query.get("status"), unmarshal(exchange, TestParametersV4.class), user);
       }
       if ((ids = match("^POST /preparemodeldata/id/(documenttemplate|envelope)/([^/]+)$", method, path)) != null)
       {
-         return prepare(find(ids[0], ids[1]), query.get("status"), unmarshal(exchange, TestParametersV4.class), user);
+         return prepare(store.find(ids[0], ids[1]), query.get("status"), unmarshal(exchange, TestParametersV4.class), user);
       }
       if ((ids = match("^GET /documenttemplates/id/(mastertemplatecode|quickdocument|staticdocument|contentwizard|form|textblock)/([^/]+)$", method, path)) != null)
       {
-         return store.toRemoteList("documenttemplate", templatesUsing(find(ids[0], ids[1]), query.get("status")));
+         return store.toRemoteList("documenttemplate", templatesUsing(store.find(ids[0], ids[1]), query.get("status")));
       }
       if ((ids = match("^POST /documenttemplate/id/(quickdocument|staticdocument)/([^/]+)$", method, path)) != null)
       {
-         return templateFrom(find(ids[0], ids[1]), user);
+         return templateFrom(store.find(ids[0], ids[1]), user);
       }
       if ((ids = match("^POST /mastertemplatecoderevision/id/mastertemplatecode/([^/]+)/compile$", method, path)) != null)
       {
-         return compile(find("mastertemplatecode", ids[0]), user);
+         return compile(store.find("mastertemplatecode", ids[0]), user);
       }
       if ((ids = match("^GET /errordocumentcontent/id/(mastertemplatecode|library)revision/([^/]+)$", method, path)) != null)
       {
-         StoredObject revision = find(ids[0] + "revision", ids[1]);
+         StoredObject revision = store.find(ids[0] + "revision", ids[1]);
          ErrordocumentContent content = new ErrordocumentContent();
          content.setContent(bytes(revision.get("ErrorDocument") == null ? "" : revision.get("ErrorDocument")));
          content.setExtension("txt");
@@ -142,20 +142,20 @@ class JobRoutes
       }
       if ((ids = match("^GET /textblockrevisionpreview/id/textblockrevision/([^/]+)$", method, path)) != null)
       {
-         return preview(find("textblockrevision", ids[0]));
+         return preview(store.find("textblockrevision", ids[0]));
       }
       if ((ids = match("^GET /databackbone/id/project/([^/]+)$", method, path)) != null)
       {
-         List<StoredObject> backbones = store.where("databackbone", "Project", find("project", ids[0]).id);
+         List<StoredObject> backbones = store.where("databackbone", "Project", store.find("project", ids[0]).id);
          return backbones.isEmpty() ? null : store.toRemote(backbones.get(0));
       }
       if ((ids = match("^GET /fieldsetxml/id/databackbonerevision/([^/]+)$", method, path)) != null)
       {
-         return fieldsets(find("databackbonerevision", ids[0]));
+         return fieldsets(store.find("databackbonerevision", ids[0]));
       }
       if ((ids = match("^PUT /databackbone/id/databackbone/([^/]+)/sync$", method, path)) != null)
       {
-         return sync(find("databackbone", ids[0]), unmarshal(exchange, SyncProject.class), user);
+         return sync(store.find("databackbone", ids[0]), unmarshal(exchange, SyncProject.class), user);
       }
       if (path.startsWith("/testdata"))
       {
@@ -298,7 +298,7 @@ class JobRoutes
       {
          return new byte[0];
       }
-      return content(find("testdata", parameters.getTestDataRevisionId()));
+      return content(store.find("testdata", parameters.getTestDataRevisionId()));
    }
 
    /** The object a document template revision is based on (its "MasterTemplateCode"). */
@@ -542,11 +542,11 @@ class JobRoutes
       String[] ids;
       if ((ids = match("^GET /testdatas/id/databackbonerevision/([^/]+)$", method, path)) != null)
       {
-         return store.toRemoteList("testdata", testDataOf(find("databackbonerevision", ids[0])));
+         return store.toRemoteList("testdata", testDataOf(store.find("databackbonerevision", ids[0])));
       }
       if ((ids = match("^PUT /testdata/id/databackbonerevision/([^/]+)$", method, path)) != null)
       {
-         StoredObject revision = find("databackbonerevision", ids[0]);
+         StoredObject revision = store.find("databackbonerevision", ids[0]);
          byte[] content = unmarshal(exchange, TestdataContent.class).getContent();
          if (xml(content) == null)
          {
@@ -563,7 +563,7 @@ class JobRoutes
       }
       if ((ids = match("^PUT /testdata/id/testdata/([^/]+)/name$", method, path)) != null)
       {
-         StoredObject testData = find("testdata", ids[0]);
+         StoredObject testData = store.find("testdata", ids[0]);
          String name = unmarshal(exchange, Testdata.class).getName();
          for (StoredObject other : store.where("testdata", "DataBackbone", testData.get("DataBackbone"), "Name", name))
          {
@@ -580,15 +580,15 @@ class JobRoutes
       if ((ids = match("^GET /testdatacontent/id/testdata/([^/]+)$", method, path)) != null)
       {
          TestdataContent content = new TestdataContent();
-         content.setContent(content(find("testdata", ids[0])));
+         content.setContent(content(store.find("testdata", ids[0])));
          content.setGenerationId("1");
          exchange.getResponseHeaders().set("Generation-Id", "1");
          return content;
       }
       if ((ids = match("^DELETE /testdata/id/databackbonerevision/([^/]+)/id/testdata/([^/]+)$", method, path)) != null)
       {
-         StoredObject testData = find("testdata", ids[1]);
-         if (!testDataOf(find("databackbonerevision", ids[0])).contains(testData))
+         StoredObject testData = store.find("testdata", ids[1]);
+         if (!testDataOf(store.find("databackbonerevision", ids[0])).contains(testData))
          {
             throw new Failure(404, "The data backbone revision has no test data " + ids[1] + ".");
          }
@@ -611,7 +611,7 @@ class JobRoutes
     */
    private Databackbone sync(StoredObject backbone, SyncProject sync, String user)
    {
-      StoredObject project = find("project", sync.getProject().getProject());
+      StoredObject project = store.find("project", sync.getProject().getProject());
       List<StoredObject> targets = store.where("databackbone", "Project", project.id);
       StoredObject target;
       if (targets.isEmpty())
@@ -919,15 +919,6 @@ class JobRoutes
 
    // ---------------------------------------------------------------------------------------------
 
-   private StoredObject find(String type, String id)
-   {
-      StoredObject object = store.get(type, id);
-      if (object == null)
-      {
-         throw new Failure(404, "There is no " + type + " with id " + id + ".");
-      }
-      return object;
-   }
 
    /** The revision of the object holding the status (or a higher one) that the user may see. */
    private StoredObject revision(StoredObject object, String status, String user)

@@ -268,7 +268,7 @@ public class RepositoryStandIn implements HttpHandler
       }
       if ((matcher = BY_ID.matcher(path)).matches() && matcher.group(1).equals(matcher.group(2)))
       {
-         StoredObject object = find(matcher.group(1), matcher.group(3));
+         StoredObject object = store.find(matcher.group(1), matcher.group(3));
          if (method.equals("PUT") && "/read".equals(matcher.group(4)))
          {
             object.attributes.put("Read", "true");
@@ -345,7 +345,7 @@ public class RepositoryStandIn implements HttpHandler
             }
             return store.reference(ids);
          case "PUT":
-            StoredObject object = find(type, store.referencedId(unmarshal(exchange, ObjectRefClass.class), type));
+            StoredObject object = store.find(type, store.referencedId(unmarshal(exchange, ObjectRefClass.class), type));
             session.working.put(key, object.id);
             return store.toRemote(object);
          case "DELETE":
@@ -356,15 +356,6 @@ public class RepositoryStandIn implements HttpHandler
       }
    }
 
-   private StoredObject find(String type, String id)
-   {
-      StoredObject object = store.get(type, id);
-      if (object == null)
-      {
-         throw new Failure(404, "There is no " + type + " with id " + id + ".");
-      }
-      return object;
-   }
 
    private static Failure unsupported(String method, String path)
    {

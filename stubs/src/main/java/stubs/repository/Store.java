@@ -203,6 +203,17 @@ public class Store
       return objects.get(type + "/" + id);
    }
 
+   /** The object of the type and id; a 404 answer when there is none. */
+   public StoredObject find(String type, String id)
+   {
+      StoredObject object = get(type, id);
+      if (object == null)
+      {
+         throw new RepositoryStandIn.Failure(404, "There is no " + type + " with id " + id + ".");
+      }
+      return object;
+   }
+
    public synchronized List<StoredObject> ofType(String type)
    {
       List<StoredObject> result = new ArrayList<StoredObject>();
