@@ -25,7 +25,6 @@ class AdminServices
    static final Map<String, Map<String, String>> INSTANCES = new ConcurrentHashMap<String, Map<String, String>>();
    static final Map<String, String> DATABASES = new ConcurrentHashMap<String, String>();
    static final Map<String, String> BACKUPS = new ConcurrentHashMap<String, String>();
-   static final Map<String, String> CONTRACTS = new ConcurrentHashMap<String, String>();
 
    static void addTo(Map<String, Service> services)
    {
@@ -124,7 +123,6 @@ class AdminServices
    {
       if (request.param(1).isEmpty() || request.param(2).isEmpty())
          throw new ServiceError(request.service + ": no partner or customer given");
-      CONTRACTS.put(request.param(1) + "_" + request.param(2), String.join(",", request.params.subList(2, request.params.size())));
       request.progress("Instance initialised for customer " + request.param(2) + " of partner " + request.param(1));
    }
 }

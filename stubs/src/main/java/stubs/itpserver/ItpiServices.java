@@ -110,10 +110,9 @@ public class ItpiServices
       }
       else if (itemType.equalsIgnoreCase("letterbook") || itemType.equalsIgnoreCase("envelope"))
       {
-         // the client holds an envelope only when it submits one; else the session's is used
-         byte[] envelope = request.pull("envelope");
-         if (envelope != null)
-            session.envelope = parse(envelope);
+         // the client sends an envelope with an envelope item only; a letterbook is made from the session's
+         if (itemType.equalsIgnoreCase("envelope"))
+            session.envelope = parse(request.pull("envelope"));
          context(request, contextType, contextId, itemType, itemId);
          if (itemType.equalsIgnoreCase("envelope"))
             request.push("envelope", bytes(session.envelope));

@@ -60,7 +60,7 @@ public class ITPi {
 	        result.Build = prop.getProperty("library.build");
 	        return result;
 		}
-		catch (IOException | NullPointerException e)
+		catch (IOException e)
 		{
 			throw new ITPiException(ITPiExceptionCode.FailedToAccessVersionProperties, new String[0], null);
 		}

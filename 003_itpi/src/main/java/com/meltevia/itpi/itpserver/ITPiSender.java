@@ -29,8 +29,6 @@ public class ITPiSender implements ITPOLSDataSender {
 			String k = key;
 			if ( k.startsWith("document.") )
 				k = "*result";
-			if ( calldata.SendFile(k) == null )
-				return null;
 			byte[] file = IOUtils.toByteArray(calldata.SendFile(k));
 			return new ITPOLSInputStream(new ByteArrayInputStream(file), file.length);
 		}

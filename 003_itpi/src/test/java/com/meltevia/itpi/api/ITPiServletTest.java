@@ -105,7 +105,7 @@ public class ITPiServletTest {
 		assertEquals("", post("SubmitEnvelope", "{\"context\":" + envelope + ",\"data\":[{\"type\":\"document\",\"id\":\"cover\"}]}"));
 		assertEquals("", post("PutInEnvelope", "{\"context\":" + context + ",\"data\":{\"templateresultname\":\"offer\"}}"));
 
-		// the client holds no envelope here: the stand-in's pull of it is refused and it uses the session's
+		// the client holds no envelope here: the letterbook is made from the session's
 		JsonNode letterbook = JSON.readTree(post("RunFromContext", "{\"context\":" + envelope.replace("\"itemtype\":\"envelope\"", "\"itemtype\":\"letterbook\"") + "}"));
 		assertEquals("letterbook", letterbook.get("type").asText());
 		assertEquals("[{\"type\":\"template\",\"name\":\"letter\"},{\"type\":\"document\",\"id\":\"cover\"},{\"type\":\"document\",\"format\":\"html\",\"id\":\"offer\"}]",

@@ -27,10 +27,6 @@ public class Language implements Serializable {
         return name;
     }
 
-    public String getNativeName() {
-        return nativeName;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof Language && id.equals(((Language) other).id);

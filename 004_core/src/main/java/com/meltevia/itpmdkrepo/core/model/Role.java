@@ -25,8 +25,4 @@ public class Role implements Serializable {
     public String getName() {
         return name;
     }
-
-    public List<String> getActionIds() {
-        return actionIds;
-    }
 }

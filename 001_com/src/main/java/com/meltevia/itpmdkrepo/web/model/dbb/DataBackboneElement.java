@@ -12,6 +12,5 @@ public class DataBackboneElement {
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
 
-    public String getRef() { return ref; }
     public void setRef(String ref) { this.ref = ref; }
 }

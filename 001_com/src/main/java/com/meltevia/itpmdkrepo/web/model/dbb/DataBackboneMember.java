@@ -17,7 +17,6 @@ public class DataBackboneMember {
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
 
-    public String getAlias() { return alias; }
     public void setAlias(String alias) { this.alias = alias; }
 
     public DataBackboneElement getElement() { return element; }
