@@ -81,29 +81,29 @@ INSERT INTO Instances (ItpInstanceId, Host, Port, ItpValidationId, SoftwareVersi
                        ItpBaseAdminHost, ItpBaseAdminPort, ItpBaseAdminSite, ItpBaseAdminPage,
                        ItpServerWSHost, ItpServerWSPort, ItpServerWSSite, ItpServerWSPage) VALUES
     ('INST02', '127.0.0.1', '9000', 'itpserver', 'V2', '127.0.0.1', 'repository02', false, 'active',
-     '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf',
+     '127.0.0.1', '8080', 'ITPi', 'index.html', '127.0.0.1', '8080', '', 'login.jsf',
      '127.0.0.1', '8080', 'BaseAdmin', 'Start', NULL, NULL, NULL, NULL),
     ('INST03', '127.0.0.1', '9002', 'itpserver', 'V1', '127.0.0.1', 'repository03', false, 'active',
-     '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf',
+     '127.0.0.1', '8080', 'ITPi', 'index.html', '127.0.0.1', '8080', '', 'login.jsf',
      '127.0.0.1', '8080', 'BaseAdmin', 'Start', '127.0.0.1', '9002', 'itpserver', 'ITPServerWrapped.asmx');
 
 INSERT INTO Instances (ItpInstanceId, Host, Port, ItpValidationId, SoftwareVersion, DatabaseHost, DatabaseName,
                        Available, Status, InteractiveHost, InteractivePort, InteractiveSite, InteractivePage,
                        ItpRepositoryHost, ItpRepositoryPort, ItpRepositorySite, ItpRepositoryPage) VALUES
     ('INST01', '127.0.0.1', '9000', 'itpserver', 'V2', '127.0.0.1', 'repository01', false, 'active',
-     '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf'),
+     '127.0.0.1', '8080', 'ITPi', 'index.html', '127.0.0.1', '8080', '', 'login.jsf'),
     ('INST04', '127.0.0.1', '9000', 'itpserver', 'V2', '127.0.0.1', 'repository04', false, 'active',
-     '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf'),
+     '127.0.0.1', '8080', 'ITPi', 'index.html', '127.0.0.1', '8080', '', 'login.jsf'),
     ('INST14', '127.0.0.1', '9000', 'itpserver', 'V2', '127.0.0.1', 'repository14', true, 'free',
-     '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf'),
+     '127.0.0.1', '8080', 'ITPi', 'index.html', '127.0.0.1', '8080', '', 'login.jsf'),
     ('INST15', '127.0.0.1', '9000', 'itpserver', 'V2', '127.0.0.1', 'repository15', true, 'free',
-     '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf'),
+     '127.0.0.1', '8080', 'ITPi', 'index.html', '127.0.0.1', '8080', '', 'login.jsf'),
     ('INST11', '127.0.0.1', '9000', 'itpserver', 'V2', '127.0.0.1', 'repository11', true, 'free',
-     '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf'),
+     '127.0.0.1', '8080', 'ITPi', 'index.html', '127.0.0.1', '8080', '', 'login.jsf'),
     ('INST12', '127.0.0.1', '9000', 'itpserver', 'V2', '127.0.0.1', 'repository12', true, 'free',
-     '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf'),
+     '127.0.0.1', '8080', 'ITPi', 'index.html', '127.0.0.1', '8080', '', 'login.jsf'),
     ('INST13', '127.0.0.1', '9000', 'itpserver', 'V2', '127.0.0.1', 'repository13', true, 'free',
-     '127.0.0.1', '8080', 'ITPi', 'Start', '127.0.0.1', '8080', '', 'login.jsf');
+     '127.0.0.1', '8080', 'ITPi', 'index.html', '127.0.0.1', '8080', '', 'login.jsf');
 
 INSERT INTO InstanceContractTypes VALUES
     ('INST01', 'DocGen', 'V1'),

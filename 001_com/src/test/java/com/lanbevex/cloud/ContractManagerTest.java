@@ -167,19 +167,21 @@ public class ContractManagerTest
 		String reply = runtime("P01C002", "DocGen V2", "Aia.Interactive.Start", "<t:model>Form</t:model>");
 		String session = find(reply, "<tns:ccmsessionid>([^<]+)<");
 		String url = find(reply, "<tns:url>(Interactive/[0-9]+/ITPCloudStart\\?ccmsessionid=" + session + ")<");
-		assertTrue(query("SELECT DispatchFirstUrl FROM Sessions WHERE SessionId = ?", session).matches("Start\\?s=[0-9a-f]{32}"));
+		assertTrue(query("SELECT DispatchFirstUrl FROM Sessions WHERE SessionId = ?", session).matches("index\\.html\\?s=[0-9a-f]{32}"));
 
 		reply = runtime("P01C002", "DocGen V2", "Aia.Document.Continue", "<t:ccmsessionid>" + session + "</t:ccmsessionid><t:model>Next</t:model>");
 		assertEquals("Model Next run with parameters []\n", decode(find(reply, "<tns:result>([^<]+)<")));
 		reply = runtime("P01C003", "DocGen V2", "Aia.Document.Continue", "<t:ccmsessionid>" + session + "</t:ccmsessionid><t:model>Next</t:model>");
 		assertTrue(reply, reply.contains("The session identifier does not match the contract."));
 
-		// The proxy opens the session on ITPi of this web application, which must answer with the session's validation id.
-		String[] page = startInteractive(url);
+		// The proxy opens the session's client page of ITPi of this web application, whose calls relative to the page
+		// (here Start) go to ITPi, which must answer with the session's validation id.
+		assertTrue(startInteractive(url, "index.html")[1].contains("<script src=\"DownloadJavascript?name=itpi.js\">"));
+		String[] page = startInteractive(url, "Start");
 		assertTrue(page[1], page[0].equals("200") && page[1].startsWith("{\"type\":\"form\""));
 		assertTrue(page[2], page[2].contains("X-Content-Type-Options=[nosniff]") && page[2].contains("Content-Security-Policy=") && !page[2].contains("ITP-Validation-Id"));
 		update("UPDATE Sessions SET ItpValidationId = 'other' WHERE SessionId = ?", session);
-		assertEquals("500", startInteractive(url)[0]);
+		assertEquals("500", startInteractive(url, "Start")[0]);
 	}
 
 	@Test
@@ -243,14 +245,15 @@ public class ContractManagerTest
 		}
 	}
 
-	/** Opens the start URL in a new web session and follows its redirect through the proxy: status, body and headers. */
-	private static String[] startInteractive(String url) throws Exception
+	/** Opens the start URL in a new web session and follows its redirect to the page through the proxy, or calls another of
+	 *  its folder the way the page does: status, body and headers. */
+	private static String[] startInteractive(String url, String page) throws Exception
 	{
 		URL start = new URL(server.getURI().resolve("/" + url).toString());
 		HttpURLConnection connection = (HttpURLConnection) start.openConnection();
 		connection.setInstanceFollowRedirects(false);
 		assertEquals(302, connection.getResponseCode());
-		return call(server, new URL(start, connection.getHeaderField("Location")).getFile(), null, null, null);
+		return call(server, new URL(start, connection.getHeaderField("Location").replace("index.html", page)).getFile(), null, null, null);
 	}
 
 	/** A SOAP call of the runtime API with the partner's credentials; the interface's version is V1. */

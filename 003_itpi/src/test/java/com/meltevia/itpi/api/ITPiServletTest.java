@@ -48,7 +48,7 @@ public class ITPiServletTest {
 		itpPort = ItpServerStandIn.start(0, "itpi");
 		jetty = new Server(0);
 		ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
-		context.setResourceBase("src/test/webapp");
+		context.setResourceBase("../001_com/src/main/webapp");
 		ServletHolder itpi = context.addServlet(ITPiServlet.class, "/ITPi/*");
 		itpi.setInitParameter("itpserverhost", "127.0.0.1");
 		itpi.setInitParameter("itpserverport", String.valueOf(itpPort));
@@ -138,7 +138,7 @@ public class ITPiServletTest {
 
 		HttpResponse<String> script = get("DownloadJavascript?name=itpi.js");
 		assertEquals("application/javascript", script.headers().firstValue("Content-Type").get());
-		assertTrue(script.body().startsWith("function itpiStart"));
+		assertTrue(script.body().contains("function itpiStart("));
 		assertEquals(401, get("DownloadJavascript?name=..itpi.js").statusCode());
 		assertEquals(404, get("DownloadJavascript?name=missing.js").statusCode());
 

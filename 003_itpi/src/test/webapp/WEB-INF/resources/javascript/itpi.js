@@ -1,1 +1,0 @@
-function itpiStart(sessionid) { return "Start?s=" + sessionid; }
