@@ -512,7 +512,8 @@ public class Store
 
    /**
     * Saves a revision's content, which must be the revision in development of the user and of the
-    * generation given (if given). Raises the generation.
+    * generation given (if given); the stored values the save does not send stay. Raises the
+    * generation.
     */
    public synchronized void saveContent(StoredObject revision, Map<String, String> content, String generationId, String user)
    {
@@ -526,7 +527,6 @@ public class Store
          throw new RepositoryStandIn.Failure(409, "The content was changed in the meantime (generation " + revision.generation
                + ", not " + generationId + "); load it again.");
       }
-      revision.content.clear();
       revision.content.putAll(content);
       revision.generation++;
       revision.attributes.put("ModifyDate", now());
@@ -609,10 +609,8 @@ public class Store
       values.put("Id", object.id);
       values.put("GenerationId", String.valueOf(object.generation));
       values.putIfAbsent("Path", path(object));
-      if (object.content.get("Content") != null)
-      {
-         values.putIfAbsent("Encoding", encoding(Base64.getDecoder().decode(object.content.get("Content"))));
-      }
+      // a revision with no content yet (a new HTML quick template's) holds empty text, which is UTF-8
+      values.putIfAbsent("Encoding", encoding(Base64.getDecoder().decode(object.content.getOrDefault("Content", ""))));
       StoredObject project = get("project", object.get("Project"));
       if (project != null && !object.type.equals("changeset"))
       {

@@ -118,6 +118,10 @@ public class ObjectBrowserTest {
         }
         assertEquals("true", store.where("textblock", "Name", "New 180").get(0).get("IsRich"));
         assertEquals("docx", store.where("quickdocument", "Name", "New 327").get(0).get("Extension"));
+        page.jump("", "10400", "");
+        page.create("327", "newQuickTemplateName", "newQuickTemplateOk", "Notice", "form:quickTemplateType", "html");
+        String notice = page.jump(store.where("quickdocument", "Name", "Notice").get(0).id, "10400", "");
+        assertFalse(notice, notice.contains("not UTF-8"));
         page.select("0");
         page.select("0_3");
         page.create("226", "newName", "nodeNameOk", "New 226");
@@ -193,6 +197,13 @@ public class ObjectBrowserTest {
         String history = page.ajax("form:history", "form:history");
         assertTrue(history, history.contains("in development"));
         assertEquals("claim letter document", page.submit("form:revisions:0:downloadRevision"));
+
+        page.jump("tb4", "5300", "");
+        page.submit("form:lockAndDownload");
+        page.ajax("form:upload", "form:upload");
+        page.upload("UploadDialog", "Signature.docx", "signed");
+        page.ajax("form:uploadOk", "form:uploadOk");
+        assertEquals("docx", store.revision(store.get("textblock", "tb4"), null, null).content.get("Extension"));
     }
 
     @Test
@@ -238,8 +249,9 @@ public class ObjectBrowserTest {
         String saved = page.ajax("form:nodeConfigurationOk", "form:nodeConfigurationOk form:documentFileFormat form:instructionLanguage form:packageVersion form:folders",
                 "form:documentFileFormat", "DOC", "form:instructionLanguage", "NLD", "form:packageVersion", "4.2.0", "form:folders_target", "Letters 2024");
         assertFalse(saved, saved.contains("Letters 2024") || saved.contains("conversion error"));
+        // the project's own details: the client has no call that writes them
         String again = page.ajax("form:properties", "form:properties");
-        assertTrue(again, again.contains("<option value=\"DOC\" selected=\"selected\">") && again.contains("<option value=\"NLD\" selected=\"selected\">"));
+        assertTrue(again, again.contains("<option value=\"DOCX\" selected=\"selected\">") && again.contains("<option value=\"ENG\" selected=\"selected\">"));
         page.ajax("form:nodeConfigurationCancel", "form:nodeConfigurationCancel");
 
         page.jump("tf2", "5300", "");
@@ -290,7 +302,8 @@ public class ObjectBrowserTest {
 
         page.submit("form:changeSetMode");
         page.ajax("form:selectChangeSetNode", "form:selectChangeSetNode", "type", "changeSet", "id", winter.id);
-        assertTrue(page.ajax("form:changeSetReport", "form:changeSetReport").contains("Signature (in development)"));
+        String report = page.ajax("form:changeSetReport", "form:changeSetReport");
+        assertTrue(report, report.contains("Signature (in development)") && report.contains("Claims - Winter"));
         page.ajax("form:unlockChangeSet", "form:unlockChangeSet");
         assertTrue(page.ajax("form:descriptionDialogOk", "form:descriptionDialogOk form:description", "form:description", "Winter is done")
                 .contains("1 objects of change set Winter are checked in."));
@@ -318,6 +331,19 @@ public class ObjectBrowserTest {
         page.ajax("form:rtbMetadataOk", "form:rtbMetadataOk form:rtbMetadata", "form:rtbMetadata", "[{\"name\":\"Tone\",\"values\":{\"casual\":\"Casual\"}}]");
         String content = new String(Base64.getDecoder().decode(store.revision(store.get("textblock", "tb4"), null, null).content.get("Content")), StandardCharsets.UTF_8);
         assertTrue(content, content.contains("<attribute name=\"Tone\"><value id=\"casual\">Casual</value></attribute>"));
+
+        page.jump("", "5300", "");
+        page.create("180", "newName", "nodeNameOk", "Clause");
+        StoredObject clause = store.where("textblock", "Name", "Clause").get(0);
+        String word = "/objectContent?type=textblock&objectId=" + clause.id;
+        assertTrue(new String(Base64.getDecoder().decode(page.send("GET", word, null)), StandardCharsets.ISO_8859_1).startsWith("PK"));
+        assertTrue(page.upload(word + "&revisionId=" + store.revision(clause, null, null).id + "&generationId=1", "Clause.docx",
+                Base64.getEncoder().encodeToString("edited in Word".getBytes(StandardCharsets.UTF_8))).contains("\"generationId\":\"2\""));
+        page.jump(clause.id, "5300", "");
+        page.ajax("form:editTextBlock", "form:editTextBlock");
+        page.ajax("form:rtbMetadataOk", "form:rtbMetadataOk form:rtbMetadata", "form:rtbMetadata", "[{\"name\":\"Tone\",\"values\":{\"formal\":\"Formal\"}}]");
+        String clauseContent = new String(Base64.getDecoder().decode(store.revision(clause, null, null).content.get("Content")), StandardCharsets.UTF_8);
+        assertTrue(clauseContent, clauseContent.contains("<value id=\"formal\">Formal</value>") && clauseContent.contains(Base64.getEncoder().encodeToString("edited in Word".getBytes(StandardCharsets.UTF_8))));
     }
 
     @Test
@@ -391,7 +417,7 @@ public class ObjectBrowserTest {
         String upload(String handler, String fileName, String content) throws Exception {
             String boundary = "----upload";
             String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName + "\"\r\n\r\n" + content + "\r\n--" + boundary + "--\r\n";
-            return send("POST", "/fileUpload?fileUploadHandler=" + handler, body, "Content-Type", "multipart/form-data; boundary=" + boundary);
+            return send("POST", handler.startsWith("/") ? handler : "/fileUpload?fileUploadHandler=" + handler, body, "Content-Type", "multipart/form-data; boundary=" + boundary);
         }
 
         String send(String method, String path, String body, String... headers) throws Exception {

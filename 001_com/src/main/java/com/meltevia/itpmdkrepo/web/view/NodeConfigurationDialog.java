@@ -173,7 +173,7 @@ public class NodeConfigurationDialog extends Dialog {
     public void setModel(AbstractNode model) {
         this.model = model;
         if (model.getConfiguration().isProjectDetailsVisible()) {
-            ProjectDetailsConfiguration projectDetails = model.getConfiguration().getProjectDetailsConfiguration();
+            ProjectDetailsConfiguration projectDetails = ((Project) model).getProjectConfiguration().getProjectDetailsConfiguration();
             documentFileFormat = projectDetails.getDocumentFileFormat();
             instructionLanguage = projectDetails.getInstructionLanguage();
             packageVersion = projectDetails.getPackageVersion();
