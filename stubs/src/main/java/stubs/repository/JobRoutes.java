@@ -579,10 +579,11 @@ class JobRoutes
       }
       if ((ids = match("^GET /testdatacontent/id/testdata/([^/]+)$", method, path)) != null)
       {
+         StoredObject testData = store.find("testdata", ids[0]);
          TestdataContent content = new TestdataContent();
-         content.setContent(content(store.find("testdata", ids[0])));
-         content.setGenerationId("1");
-         exchange.getResponseHeaders().set("Generation-Id", "1");
+         content.setContent(content(testData));
+         content.setGenerationId(String.valueOf(testData.generation));
+         exchange.getResponseHeaders().set("Generation-Id", content.getGenerationId());
          return content;
       }
       if ((ids = match("^DELETE /testdata/id/databackbonerevision/([^/]+)/id/testdata/([^/]+)$", method, path)) != null)
@@ -646,6 +647,11 @@ class JobRoutes
             attributes.put("Name", object.get("Name"));
             attributes.put("Project", toProject);
             attributes.put("Description", object.get("Description") == null ? "" : object.get("Description"));
+            // the target's root folder of the type (the one folder of it without a parent), where there is one
+            for (StoredObject folder : store.where(type + "folder", "Project", toProject, "Parent", null))
+            {
+               attributes.put("Parent", Store.ref(folder));
+            }
             copyRevision(object, store.create(type, attributes, user), user, status);
          }
          else if (existingToo)
@@ -937,14 +943,14 @@ class JobRoutes
       return status == null || status.isEmpty() ? null : status.equals("current") ? Store.CONCEPT : status;
    }
 
-   private static byte[] content(StoredObject object)
+   static byte[] content(StoredObject object)
    {
       String content = object.content.get("Content");
       return content == null ? new byte[0] : Base64.getMimeDecoder().decode(content);
    }
 
    /** The XML document of the bytes, or null if they are no XML. */
-   private static Document xml(byte[] bytes)
+   static Document xml(byte[] bytes)
    {
       try
       {

@@ -130,6 +130,7 @@ public class DesignerTest {
         assertTrue(logIn(new Browser("localhost"), "oneshot", "wrong")[2].contains("One attempt is left before the account is locked."));
         assertTrue(logIn(new Browser("localhost"), "locked", "locked1")[2].contains("The account is locked."));
         assertTrue(logIn(new Browser("localhost"), "nolicence", "nolic1")[2].contains("There is no licence for this user."));
+        assertTrue(new Browser("localhost").send("GET", "/login.jsf;jsessionid=x", null)[2].contains("loginForm:loginButton"));
 
         Browser browser = new Browser("localhost");
         String[] loggedIn = logIn(browser, "designer", "design1");
@@ -324,6 +325,7 @@ public class DesignerTest {
         assertEquals(store.revision(store.get("databackbone", "db1"), null, null).content, store.revision(backbone, null, null).content);
         Store.StoredObject salutation = store.where("textblock", "Project", "p2", "Name", "Salutation").get(0);
         assertTrue(Store.hasStatus(store.revision(salutation, null, null), "accepted"));
+        assertEquals("textblockfolder/p2-textblockfolder", salutation.get("Parent"));
     }
 
     @Test

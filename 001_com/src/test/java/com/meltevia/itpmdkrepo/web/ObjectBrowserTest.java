@@ -83,6 +83,7 @@ public class ObjectBrowserTest {
         assertTrue(greetings, greetings.contains("Salutation</a>") && greetings.contains("{&quot;id&quot;:&quot;158&quot;,&quot;name&quot;:&quot;Text block&quot;}"));
         String salutation = page.jump("tb1", "5300", "Letters/Greetings");
         assertTrue(salutation, salutation.contains("accepted, published") && salutation.contains("Autumn release") && salutation.contains("&quot;view&quot;:true"));
+        assertTrue(page.jump("eenv3", "12100", "").contains("Channels no longer in the B&amp;OM configuration: Fax"));
 
         page.ajax("form:applyFilter", "form:applyFilter form:textBlockFilter", "form:textBlockFilter", "clos");
         assertTrue(page.jump("tf2", "5300", "").contains("Closing</a>"));
