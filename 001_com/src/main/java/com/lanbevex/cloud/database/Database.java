@@ -115,24 +115,36 @@ public class Database implements IStartupLiveDataProvider, IRuntimeLiveDataProvi
 	 * without handling SQLException.
 	 */
 	public void close() {
+		Log.debug("Closing database connection");
+		closeStatement(storeSession);
+		closeStatement(getSession);
+		closeStatement(getDispatchInfo);
+		closeStatement(getInstanceInfo);
+		closeStatement(getInstanceInfoFromId);
+		closeStatement(getContractInstanceInfo);
+		closeStatement(getAllInterfaces);
+		closeStatement(getAllContractTypes);
+		closeStatement(getAllContracts);
+		closeStatement(getConfiguration);
+		closeStatement(listAvailableInstances);
+		closeStatement(registerContractAndLinkToInstance);
+		closeStatement(registerExternalCustomer);
+		closeStatement(associateInstanceWithContract);
+		closeStatement(activateInstanceForContract);
+		closeStatement(getAuthorizations);
+		closeStatement(getPrivileges);
 		try {
-			Log.debug("Closing database connection");
-			storeSession.close();
-			getSession.close();
-			getDispatchInfo.close();
-			getInstanceInfo.close();
-			getInstanceInfoFromId.close();
-			getContractInstanceInfo.close();
-			getAllInterfaces.close();
-			getAllContractTypes.close();
-			getAllContracts.close();
-			getConfiguration.close();
-			registerExternalCustomer.close();
-			associateInstanceWithContract.close();
-			activateInstanceForContract.close();
 			myConnection.close();
 		} catch (SQLException e) {
 			Log.error("Error when closing database connection", e);
+		}
+	}
+
+	private void closeStatement(PreparedStatement statement) {
+		try {
+			statement.close();
+		} catch (SQLException e) {
+			Log.error("Error when closing database statement", e);
 		}
 	}
 
@@ -690,9 +702,9 @@ public class Database implements IStartupLiveDataProvider, IRuntimeLiveDataProvi
 						"Stored procedure RegisterExternalCustomer did not return a result.");
 			}
 			String externalCustomerId = getMandatoryValue(resultSet, "ExternalCustomerId");
-			String email = getMandatoryValue(resultSet, "Email");
-			String companyName = getMandatoryValue(resultSet, "CompanyName");
-			String contactName = getMandatoryValue(resultSet, "ContactName");
+			String email = getValue(resultSet, "Email");
+			String companyName = getValue(resultSet, "CompanyName");
+			String contactName = getValue(resultSet, "ContactName");
 
 			// A second row is rejected rather than ignored.
 			if (resultSet.next()) {
