@@ -56,7 +56,7 @@ public class DatabasePool
 	 * This is for connections that must not be reused. It closes the connection without putting it
 	 * back on the stack.
 	 */
-	public static void shredDatabase(Database db)
+	public static synchronized void shredDatabase(Database db)
 	{
 		Log.debug("Deleting untrusted database connection");
 
