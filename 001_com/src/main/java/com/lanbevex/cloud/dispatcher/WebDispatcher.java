@@ -185,13 +185,15 @@ public class WebDispatcher extends CloudDispatcher {
         }
 
         // When redirecting to the session ended page, the upstream body is not relayed.
-        if (!redirectToSessionEndedPage) {
-            OutputStream clientDown = resp.getOutputStream();
-            int contentLength = copyBody(serverDown, clientDown);
-            resp.addIntHeader("Content-Length", contentLength);
+        try {
+            if (!redirectToSessionEndedPage) {
+                OutputStream clientDown = resp.getOutputStream();
+                int contentLength = copyBody(serverDown, clientDown);
+                resp.addIntHeader("Content-Length", contentLength);
+            }
+        } finally {
+            connection.disconnect();
         }
-
-        connection.disconnect();
     }
 
     @Override
@@ -278,6 +280,7 @@ public class WebDispatcher extends CloudDispatcher {
             }
             return UrlBuilder.GetValidationId(headers);
         } catch (Exception e) {
+            if (connection != null) connection.disconnect();
             throw new WebException("An error occurred while dispatching the request", e);
         }
     }
@@ -341,7 +344,7 @@ public class WebDispatcher extends CloudDispatcher {
             String value = in.getHeaderField(name);
             // Make redirects to the dispatch base URL relative
             if (name != null && name.equalsIgnoreCase("Location") && value != null && isRelativeRedirect(value, sessionInfo)) {
-                value = value.substring(sessionInfo.DispatchBaseUrl().length() + 1);
+                value = value.substring(Math.min(value.length(), sessionInfo.DispatchBaseUrl().length() + 1));
                 if (value.indexOf("/") == 0)
                     value = value.substring(1);
             }
