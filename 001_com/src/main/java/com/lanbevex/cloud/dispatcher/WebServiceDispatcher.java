@@ -178,6 +178,7 @@ public class WebServiceDispatcher extends ServiceDispatcher {
 				}
 				catch( ValidationException e) {
 					sendException(resp,e);
+					return;
 				}
 			}
 		}
@@ -403,8 +404,11 @@ public class WebServiceDispatcher extends ServiceDispatcher {
 			
 			String name = e.getName();
 			if( name.equalsIgnoreCase("contracttype")) {
-				String contracttypename = e.element("contracttypename").getText();
-				String contracttypeversion = e.element("contracttypeversion").getText();
+				String contracttypename = e.elementText("contracttypename");
+				String contracttypeversion = e.elementText("contracttypeversion");
+				if (contracttypename == null || contracttypeversion == null) {
+					throw new ValidationException(ErrorCode.WEBSERVICES_WSDL_VIOLATION_MISSING_PARAMETER, new String[]{contracttypename == null ? "contracttypename" : "contracttypeversion"});
+				}
 				String key  = ContractType.getContractTypeKey(contracttypename, contracttypeversion);
 				contracttypes.add(key);
 			}
