@@ -105,7 +105,7 @@ public class Configuration {
      * Set containing the public services exposed to users of this Contract
      * Manager.
      */
-    private static Set<ContractManagerService> EXPOSED_SERVICES;
+    private static volatile Set<ContractManagerService> EXPOSED_SERVICES;
 
     /**
      * Loads all static settings as read
@@ -255,11 +255,12 @@ public class Configuration {
             }
 
             // A fresh set on every load, so a reload drops services no longer listed in the file.
-            // If reading fails, the set holds only the lines read so far.
-            EXPOSED_SERVICES = new HashSet<ContractManagerService>();
+            // The set is filled before it is published. If reading fails, the previous set stays.
+            Set<ContractManagerService> exposedServices = new HashSet<ContractManagerService>();
 
-            getConfigFileContents(Constants.EXPOSED_SERVICES_FILE_NAME, EXPOSED_SERVICES,
+            getConfigFileContents(Constants.EXPOSED_SERVICES_FILE_NAME, exposedServices,
                     Incorporater.CONTRACT_MANAGER_SERVICE);
+            EXPOSED_SERVICES = exposedServices;
 
             // Make sure that the Endpoints.cfg configuration file exists.
             getConfigFileContents(Constants.ENDPOINTS_FILE_NAME, null, Incorporater.ENDPOINT);
