@@ -1,5 +1,7 @@
 package com.lanbevex.cloud.global;
 
+import java.util.Locale;
+
 import com.lanbevex.cloud.exception.CloudException;
 
 /**
@@ -60,7 +62,7 @@ public abstract class Converter<X>
 				// Upper-casing lets 'online' match ONLINE. An unknown name such as 'foo' becomes
 				// CloudException, while a null value throws NullPointerException, which is not
 				// caught.
-				return Configuration.ContractManagerService.valueOf(value.toUpperCase());
+				return Configuration.ContractManagerService.valueOf(value.toUpperCase(Locale.ROOT));
 			}
 			catch (IllegalArgumentException e)
 			{
