@@ -32,7 +32,7 @@ public class GlobalDataProvider implements IStartupCachedDataProvider, IRuntimeC
 {
 	private static GlobalDataProvider mGlobalData = null;
 	
-	private boolean mIsInitialized = false;
+	private volatile boolean mIsInitialized = false;
 	
 	private Map<String, InterfaceDefinition> mInterfaceDefinitions;
 	private Map<String, ContractType> mContractTypes;
