@@ -52,6 +52,9 @@ public class UrlBuilder {
 		// split drops trailing empty strings, so "a/ITPCloudStart/" still ends in "ITPCloudStart";
 		// earlier segments are ignored and case does not matter.
 		String[] parts = requestPath.split("/");
+		if (parts.length == 0) {
+			return false;
+		}
 		String pageName = parts[parts.length-1];
 		return pageName.equalsIgnoreCase(START_PAGE);
 	}
