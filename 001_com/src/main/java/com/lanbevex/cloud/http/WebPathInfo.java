@@ -42,9 +42,13 @@ public class WebPathInfo {
 	 *                 the base URL hash
 	 */
 	private void Split(String pathInfo) {
-		// The search starts at index 1 to skip the leading slash, and the path must contain a
-		// second slash. Example: "/97214/a.html" gives hash "97214" and path "/a.html".
+		// The search starts at index 1 to skip the leading slash; without a second slash the
+		// whole segment is the hash and the path is empty. Example: "/97214/a.html" gives hash
+		// "97214" and path "/a.html".
 		int slashPos = pathInfo.indexOf("/", 1);
+		if (slashPos < 0) {
+			slashPos = pathInfo.length();
+		}
 		this.baseUrlHash = pathInfo.substring(1, slashPos);
 		this.path = pathInfo.substring(slashPos);    // includes the preceding slash
 		Log.debug("baseUrlHash = '" + this.baseUrlHash + "'; path = '" + this.path + "'");
