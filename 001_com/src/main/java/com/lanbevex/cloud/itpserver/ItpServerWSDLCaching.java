@@ -25,7 +25,7 @@ public class ItpServerWSDLCaching {
      * Returns the cached file URL, or the given URL unchanged when the folder, fetch or URL
      * conversion fails.
      */
-    public static URL getWSDLUrl(URL url) {
+    public static synchronized URL getWSDLUrl(URL url) {
 
         if (Configuration.WSDL_FOLDER == null) {
             Log.error("Unexpected: wsdlLocalPath = null. Not trying WSDL caching.");
@@ -95,18 +95,23 @@ public class ItpServerWSDLCaching {
             URLConnection connection = url.openConnection();
             connection.connect();
             br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            bw = new BufferedWriter(new FileWriter(file));
+            try {
+                bw = new BufferedWriter(new FileWriter(file));
+                try {
+                    String input;
 
-            String input;
-
-            // Lines are copied one at a time, so line endings become the platform's, and the text
-            // is read and written in the default charset.
-            while ((input = br.readLine()) != null) {
-                bw.write(input);
-                bw.newLine();
+                    // Lines are copied one at a time, so line endings become the platform's, and the text
+                    // is read and written in the default charset.
+                    while ((input = br.readLine()) != null) {
+                        bw.write(input);
+                        bw.newLine();
+                    }
+                } finally {
+                    bw.close();
+                }
+            } finally {
+                br.close();
             }
-            br.close();
-            bw.close();
         } catch (IOException e) {
             Log.error("IOException '" + e.toString() + "' while fetching WSDL.");
             return false;
@@ -125,7 +130,8 @@ public class ItpServerWSDLCaching {
         safePath = safePath.replace('?', '$');
         safePath = safePath.replace(':', '$');
 
-        return new File(new File(Configuration.WSDL_FOLDER, url.getHost()), safePath + ".wsdl");
+        String hostDir = url.getPort() != -1 ? url.getHost() + "$" + url.getPort() : url.getHost();
+        return new File(new File(Configuration.WSDL_FOLDER, hostDir), safePath + ".wsdl");
     }
 
     private static void tryRemoveFile(File file) {
@@ -139,7 +145,7 @@ public class ItpServerWSDLCaching {
     /**
      * Clears only the in-memory map; files on disk are kept and reused on the next lookup.
      */
-    public static void flushMemoryCache() {
+    public static synchronized void flushMemoryCache() {
         cache.clear();
     }
 
