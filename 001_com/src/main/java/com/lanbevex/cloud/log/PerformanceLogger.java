@@ -25,7 +25,7 @@ public class PerformanceLogger {
 		return myLogger.isDebugEnabled();
 	}
 
-	public static void startLogging(HttpServletRequest request) {
+	public static synchronized void startLogging(HttpServletRequest request) {
 		String url = request.getRequestURL().toString();
 		String query = request.getQueryString();
 
@@ -40,12 +40,12 @@ public class PerformanceLogger {
 		write("Received HTTP request.");
 	}
 
-	public static void write(String message) {
+	public static synchronized void write(String message) {
 		timestamps.add(java.util.Calendar.getInstance());
 		messages.add(message);
 	}
 
-	public static void endLogging() {
+	public static synchronized void endLogging() {
 		java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("HH:mm:ss,SSS");
 		StringBuilder message = new StringBuilder();
 		message.append(httpRequest);
