@@ -332,7 +332,10 @@ public class SessionInfo extends DataRecord
 	public void setCookie(String value)
 	{
 		// Clears all stored cookies first. A null value leaves the session with no cookies.
-		parseCookie(value, true);
+		parseCookie(null, true);
+		if (value != null)
+			for (String pair : value.split(";"))
+				parseCookie(pair.trim(), false);
 	}
 
 	/**
@@ -343,11 +346,11 @@ public class SessionInfo extends DataRecord
 	{
 		if (headers.containsKey("Set-Cookie"))
 		{
-			// List.toString gives text like "[a=1; Path=/, b=2]". The brackets are stripped below,
-			// and only "a=1" is kept, because everything after the first ';' is dropped.
-			String setCookieHeader = headers.get("Set-Cookie").toString();
+			// Each Set-Cookie value such as "a=1; Path=/" is parsed on its own, and only "a=1" is
+			// kept, because everything after the first ';' is dropped.
 			Log.debug("Applying cookie header in session '" + sessionId + "'");
-			parseCookie(setCookieHeader, false);
+			for (String setCookieHeader : headers.get("Set-Cookie"))
+				parseCookie(setCookieHeader, false);
 		}
 	}
 
@@ -402,10 +405,10 @@ public class SessionInfo extends DataRecord
 		// ignored.
 		String[] headerParts = c.split(";");
 
-		String[] keyvalueParts = headerParts[0].split("=");
+		String[] keyvalueParts = headerParts[0].split("=", 2);
 
-		// split drops trailing empty parts, so "k=" gives one part and is ignored. "t=a=b" stores
-		// t with value "a".
+		// Only the first '=' separates name and value, so "t=a=b" stores t with value "a=b" and
+		// "k=" stores k with an empty value.
 		if (keyvalueParts.length > 1)
 		{
 			String key = keyvalueParts[0];
