@@ -82,11 +82,12 @@ public class AiaPartnerAdminGetContract extends AiaPartnerAdminGetContractBase
               connection.connect();
                 
               // Get the response
-              BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-              // The body is read to the end and discarded. Only reaching the end without an
-              // IOException matters.
-              while (in.readLine() != null){}
-              in.close();
+              try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream())))
+              {
+                  // The body is read to the end and discarded. Only reaching the end without an
+                  // IOException matters.
+                  while (in.readLine() != null){}
+              }
             
         }
         catch (MalformedURLException e)
