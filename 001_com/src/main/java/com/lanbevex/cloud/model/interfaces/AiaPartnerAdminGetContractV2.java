@@ -15,9 +15,11 @@ import com.lanbevex.cloud.servicehandler.ServiceHandler;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,6 +41,18 @@ public class AiaPartnerAdminGetContractV2 extends AiaPartnerAdminGetContractBase
 		this.addOutParameter (new FormalParameter (Constants.PARAMNAME_CUSTOMEREMAIL, "message"));
 		this.addOutParameter (new FormalParameter (Constants.PARAMNAME_COMPANYNAME, "message"));
 		this.addOutParameter (new FormalParameter (Constants.PARAMNAME_CONTACTNAME, "message"));
+	}
+
+	private static String encodeParam (Object value)
+	{
+		try
+		{
+			return URLEncoder.encode (String.valueOf (value), "UTF-8");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			throw new IllegalStateException (e);
+		}
 	}
 	
 
@@ -64,12 +78,12 @@ public class AiaPartnerAdminGetContractV2 extends AiaPartnerAdminGetContractBase
 		// The path is appended directly, so the configured endpoint has to end with a '/'.
 		StringBuilder target = new StringBuilder (Configuration.endpointRuntimeContractManager);
 		target.append ("Administration/RegisterContract");
-		target.append ("?").append (Constants.PARAMNAME_PARTNER).append ("=").append (contract.Partner());
-		target.append ("&").append (Constants.PARAMNAME_CUSTOMER).append ("=").append (contract.Customer());
-		target.append ("&").append (Constants.PARAMNAME_EXTERNALCUSTOMERID).append ("=").append (contract.ExternalCustomer());
-		target.append ("&").append (Constants.PARAMNAME_CONTRACTTYPENAME).append ("=").append (contractTypeNameString);
-		target.append ("&").append (Constants.PARAMNAME_CONTRACTTYPEVERSION).append ("=").append (contractTypeVersionString);
-		target.append ("&").append (Constants.PARAMNAME_ITPINSTANCEID).append ("=").append (instanceId);
+		target.append ("?").append (Constants.PARAMNAME_PARTNER).append ("=").append (encodeParam (contract.Partner()));
+		target.append ("&").append (Constants.PARAMNAME_CUSTOMER).append ("=").append (encodeParam (contract.Customer()));
+		target.append ("&").append (Constants.PARAMNAME_EXTERNALCUSTOMERID).append ("=").append (encodeParam (contract.ExternalCustomer()));
+		target.append ("&").append (Constants.PARAMNAME_CONTRACTTYPENAME).append ("=").append (encodeParam (contractTypeNameString));
+		target.append ("&").append (Constants.PARAMNAME_CONTRACTTYPEVERSION).append ("=").append (encodeParam (contractTypeVersionString));
+		target.append ("&").append (Constants.PARAMNAME_ITPINSTANCEID).append ("=").append (encodeParam (instanceId));
 		Log.debug ("Notifying runtime CM via '" + target.toString() + "'.");
 		try
 		{
@@ -82,8 +96,14 @@ public class AiaPartnerAdminGetContractV2 extends AiaPartnerAdminGetContractBase
 				new InputStreamReader (connection.getInputStream())
 			);
 			// The body is read to the end and discarded; its content is never checked.
-			while (in.readLine() != null) {}
-			in.close();
+			try
+			{
+				while (in.readLine() != null) {}
+			}
+			finally
+			{
+				in.close();
+			}
 		}
 		catch (MalformedURLException e)
 		{
