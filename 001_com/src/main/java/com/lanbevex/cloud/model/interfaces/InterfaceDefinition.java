@@ -375,9 +375,12 @@ public abstract class InterfaceDefinition
             soapMessage.saveChanges();
             SOAPConnectionFactory soapConnectionFactory = SOAPConnectionFactory.newInstance();
             SOAPConnection soapConnection = soapConnectionFactory.createConnection();
-            SOAPMessage soapResponse = soapConnection.call(soapMessage, url);
-            soapConnection.close();
-            return soapResponse;
+            try {
+                SOAPMessage soapResponse = soapConnection.call(soapMessage, url);
+                return soapResponse;
+            } finally {
+                soapConnection.close();
+            }
         }
         catch(SOAPException ex) {
             // Every SOAP failure is rethrown as CloudException naming the interface and the url.
