@@ -261,7 +261,7 @@ public abstract class ServiceHandler
                // Interactive URLs are built from the interactive app whatever the interface type,
                // so a later request on this session can take them over.
                interactiveBaseUrl       = interactiveApp.BaseUrl();
-               interactiveFirstUrl      = interactiveApp.Page() + (dispatchId != null ? "?" + queryparam + "=" + dispatchId : "");
+               interactiveFirstUrl      = interactiveApp.Page() + (dispatchId != null ? "?" + (dispatchInfo.InteractiveHttpApp().equalsIgnoreCase("OnLine") ? "sessionid" : "s") + "=" + dispatchId : "");
                backEndApplication       = dispatchInfo.BackEndApplication(InterfaceType.ItpRepository);
                itpRepositoryBaseUrl     = backEndApplication.BaseUrl();
                // The repository first URL never carries the session id.
