@@ -170,7 +170,7 @@ public class CapabilitiesServlet extends HttpServlet
 		}
 	}
 
-	private ContractType CapabilitiesContractType() throws DataException
+	private synchronized ContractType CapabilitiesContractType() throws DataException
 	{
 		if (capabilitiesContractType == null)
 		{
