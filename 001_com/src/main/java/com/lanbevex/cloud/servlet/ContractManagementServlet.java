@@ -129,7 +129,7 @@ public class ContractManagementServlet extends HttpServlet
 		}
 	}
 
-	private ContractType ContractManagementContractType() throws DataException
+	private synchronized ContractType ContractManagementContractType() throws DataException
 	{
 		if (contractManagementContractType == null)
 		{
