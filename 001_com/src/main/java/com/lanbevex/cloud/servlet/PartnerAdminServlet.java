@@ -149,7 +149,7 @@ public class PartnerAdminServlet extends HttpServlet
 		}
 	}
 
-	private ContractType PartnerAdminContractType() throws DataException
+	private synchronized ContractType PartnerAdminContractType() throws DataException
 	{
 		if (partnerAdminContractType == null)
 		{
