@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,11 +37,26 @@ public class ProxyServlet extends HttpServlet
 			Log.info(request.getSession().getId(), "Target URL: '" + url + "'.");
 			HttpURLConnection connection = openConnection(url, request);
 			InputStream input = openInputStream(connection, response);
-			copyHeadersToResponse(connection, response);
-			OutputStream output = openOutputStream(response);
-			int size = transferContent(input, output);
-			closeStreams(input, output);
-			Log.info(request.getSession().getId(), "Done. Successfully transferred " + Integer.toString(size) + " bytes.");
+			try
+			{
+				copyHeadersToResponse(connection, response);
+				OutputStream output = openOutputStream(response);
+				int size = transferContent(input, output);
+				closeStreams(input, output);
+				Log.info(request.getSession().getId(), "Done. Successfully transferred " + Integer.toString(size) + " bytes.");
+			}
+			finally
+			{
+				try
+				{
+					input.close();
+				}
+				catch (IOException e)
+				{
+					Log.error(e);
+				}
+				connection.disconnect();
+			}
 		}
 		catch (CloudException e)
 		{
@@ -269,7 +285,7 @@ public class ProxyServlet extends HttpServlet
 		return url;
 	}
 
-	private static final Map<String,String> pendingRequests = new HashMap<String,String>();
+	private static final Map<String,String> pendingRequests = Collections.synchronizedMap(new HashMap<String,String>());
 	private static final int BUFFER_SIZE	= 4096;
 	private static final long serialVersionUID = 1L;
 
