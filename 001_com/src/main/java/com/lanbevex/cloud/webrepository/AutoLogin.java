@@ -171,6 +171,10 @@ public class AutoLogin
 			Log.error("An IOException occurred during autologon: '" + e.getMessage() + "'");
 			throw new CloudException("An IOException occurred during autologon", e);
 		}
+		finally
+		{
+			postMethod.releaseConnection();
+		}
 		return redirectURL;
 	}
 
