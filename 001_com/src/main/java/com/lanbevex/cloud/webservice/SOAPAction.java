@@ -22,7 +22,7 @@ public class SOAPAction
 			Log.debug("Parsing SOAPAction: '" + soapAction + "'");
 
 		//Strip quotes from header
-		if((soapAction.startsWith("\"")) && (soapAction.endsWith("\"")))
+		if((soapAction.length() >= 2) && (soapAction.startsWith("\"")) && (soapAction.endsWith("\"")))
 			soapAction = soapAction.substring(1, soapAction.length() - 1);
 		else
 			throw new ValidationException(ErrorCode.WEBSERVICES_INVALID_SOAP_INVALID_SOAPACTION_HEADER, new String[0]);
@@ -44,7 +44,7 @@ public class SOAPAction
 				Log.debug("namespace version: '" + namespaceVersion + "'");
 				Log.debug("method: '" + method + "'");
 			}
-			if(method.charAt(0) == '/')
+			if(method.charAt(0) == '.')
 				method = method.substring(1);
 		}
 		else
