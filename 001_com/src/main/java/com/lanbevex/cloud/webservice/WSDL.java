@@ -545,32 +545,32 @@ public class WSDL {
         // Add Name
         parent.add(generateStringType(
             "name",
-            "^[A-Za-z0-9]+$"));
+            "[A-Za-z0-9]+"));
 
         // Add Version
         parent.add(generateStringType(
             "version",
-            "^V[0-9]+$"));
+            "V[0-9]+"));
 
         // Add Job Id
         parent.add(generateStringType(
             "jobid",
-            "^[A-Za-z0-9]+$"));
+            "[A-Za-z0-9]+"));
 
         // Add Session Id
         parent.add(generateStringType(
             "sessionid",
-            "^[A-Za-z0-9\\-]+$"));
+            "[A-Za-z0-9\\-]+"));
 
         // Add LTB URI
         parent.add(generateStringType(
             "ltburi",
-            "^ltb:[/|\\*].*$"));
+            "ltb:[/|\\*].*"));
 
         // Add RepositoryObject Name
         parent.add(generateStringType(
             "repositoryobjectname",
-            "^[^:?/<>*\"\\\\()]+$"));
+            "[^:?/<>*\"\\\\()]+"));
 
         // Add URL
         parent.add(generateURIType("url"));
@@ -591,17 +591,17 @@ public class WSDL {
 
         parent.add(generateStringType(
             "message",
-            "^.*$"));
+            ".*"));
         
         parent.add(generateStringType(
             "errorcode",
-            "^[0-9]+$"));
+            "[0-9]+"));
         
         // Only for API versions above 1
         if (RequestInfo.CmApiVersion2Int(v) > 1) {
             parent.add(generateStringType(
                 "itpproject",
-                "^.*$"));
+                ".*"));
         }
     }
 
