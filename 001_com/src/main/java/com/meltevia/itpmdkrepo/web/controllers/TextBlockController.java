@@ -50,8 +50,12 @@ public class TextBlockController {
         TextBlockPreview textBlockRevisionPreview = textBlockService.getTextBlockPreview(id);
         response.setContentType(textBlockRevisionPreview.getContentType(path));
         InputStream in = textBlockRevisionPreview.getInputStream(path);
-        OutputStream out = response.getOutputStream();
-        ByteStreams.copy(in, out);
+        try {
+            OutputStream out = response.getOutputStream();
+            ByteStreams.copy(in, out);
+        } finally {
+            in.close();
+        }
     }
 
     // Accepts only relative paths that never climb above the preview root: "a/../b" passes, while
