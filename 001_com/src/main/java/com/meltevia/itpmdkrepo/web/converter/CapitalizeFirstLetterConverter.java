@@ -26,7 +26,7 @@ public class CapitalizeFirstLetterConverter implements Converter {
     @Override
     public String getAsString(FacesContext context, UIComponent component,
             Object value) {
-        // value must be non-null.
-        return value.toString();
+        // null values are rendered as an empty string.
+        return value == null ? "" : value.toString();
     }
 }
