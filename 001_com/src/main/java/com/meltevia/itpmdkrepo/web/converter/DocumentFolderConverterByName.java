@@ -57,6 +57,9 @@ public class DocumentFolderConverterByName implements Converter {
     public String getAsString(FacesContext context, UIComponent component, Object value) {
         // Round-trips only if folder names are unique within the project, since getAsObject
         // resolves by name.
+        if (value == null) {
+            return "";
+        }
         return ((DocumentFolder) value).getName();
     }
 }
