@@ -23,7 +23,7 @@ public class UppercaseConverter implements Converter {
     @Override
     public String getAsString(FacesContext context, UIComponent component,
             Object value) {
-        // value must be non-null.
-        return value.toString();
+        // A null value is rendered as an empty string.
+        return value == null ? "" : value.toString();
     }
 }
