@@ -34,7 +34,7 @@ public class ResourceFilter implements Filter {
             url = url.substring(url.indexOf("/javax.faces.resource"));
             // Only a path that actually changed is forwarded, so a request already at the bare
             // path is not forwarded to itself.
-            if (!url.equals(req.getRequestURI())) {
+            if (!url.equals(req.getRequestURI().substring(req.getContextPath().length()))) {
                 // getRequestURI has no query string, so it is re-appended to keep the resource
                 // parameters.
                 if (req.getQueryString() != null) {
