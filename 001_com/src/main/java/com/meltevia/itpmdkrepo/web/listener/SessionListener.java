@@ -91,13 +91,14 @@ public class SessionListener implements HttpSessionListener {
      */
     @Override
     public void sessionDestroyed(HttpSessionEvent event) {
-        // The two flag checks run before any Spring lookup. Both early returns also skip the temp
-        // directory removal at the end.
+        // The two flag checks run before any Spring lookup. The remote-deleted return still
+        // removes the temp directory; the migrated return keeps it for the new session.
         HttpSession session = event.getSession();
         LOG.debug("sessionDestroyed(): Http session: " + session.getId() + " has expired. " +
                 "Cleaning up.");
         // The API session is already gone, so there is nothing to delete remotely.
         if (isRemoteSessionDeleted(session)) {
+            new File((String) session.getAttribute("TempDir")).delete();
             return;
         }
 
@@ -112,30 +113,32 @@ public class SessionListener implements HttpSessionListener {
         // session is bound. This lets the beans looked up below resolve against the session being
         // destroyed.
         boolean requestMocked = setMockRequest(session);
-        WebApplicationContext webApplicationContext = WebApplicationContextUtils.
-                getWebApplicationContext(session.getServletContext());
-        HttpClientContextHolder clientContextHolder =
-                webApplicationContext.getBean(HttpClientContextHolder.class);
+        try {
+            WebApplicationContext webApplicationContext = WebApplicationContextUtils.
+                    getWebApplicationContext(session.getServletContext());
+            HttpClientContextHolder clientContextHolder =
+                    webApplicationContext.getBean(HttpClientContextHolder.class);
 
-        // A null or empty id means no API session was ever started for this HTTP session.
-        if (clientContextHolder.getSessionId() == null || clientContextHolder.getSessionId().
-                isEmpty()) {
-            LOG.debug("sessionDestroyed(): API session not started. Nothing to clean up.");
-        } else {
-            LOG.debug("sessionDestroyed(): API session exists: " +
-                    clientContextHolder.getSessionId() + ". Cleaning up.");
+            // A null or empty id means no API session was ever started for this HTTP session.
+            if (clientContextHolder.getSessionId() == null || clientContextHolder.getSessionId().
+                    isEmpty()) {
+                LOG.debug("sessionDestroyed(): API session not started. Nothing to clean up.");
+            } else {
+                LOG.debug("sessionDestroyed(): API session exists: " +
+                        clientContextHolder.getSessionId() + ". Cleaning up.");
 
-            ApiClient client = webApplicationContext.getBean(ApiClient.class);
+                ApiClient client = webApplicationContext.getBean(ApiClient.class);
 
-            // Called only when an API session id is present.
-            client.deleteSession();
-            LOG.debug("sessionDestroyed(): API session cleaned up by the explicit call");
-        }
-
-        // Only attributes bound by setMockRequest are cleared. Attributes of a real request in
-        // progress are left to their owner.
-        if (requestMocked) {
-            RequestContextHolder.setRequestAttributes(null);
+                // Called only when an API session id is present.
+                client.deleteSession();
+                LOG.debug("sessionDestroyed(): API session cleaned up by the explicit call");
+            }
+        } finally {
+            // Only attributes bound by setMockRequest are cleared. Attributes of a real request in
+            // progress are left to their owner.
+            if (requestMocked) {
+                RequestContextHolder.setRequestAttributes(null);
+            }
         }
 
         // TempDir must have been set by sessionCreated, because a null value makes new File throw
