@@ -133,7 +133,12 @@ public class EditorXMLTools {
                     return null;
                 }
 
-                JSONObject jo = (JSONObject) parseXMLToJSON(document.getDocumentElement());
+                Object parsed = parseXMLToJSON(document.getDocumentElement());
+                if (!(parsed instanceof JSONObject)) {
+                    LOG.error("root element cannot be parsed to an object");
+                    return null;
+                }
+                JSONObject jo = (JSONObject) parsed;
                 return jo;
             } catch (ParserConfigurationException | IOException | SAXException | DOMException | JSONException ex) {
                 LOG.error(ex.getMessage(), ex);
@@ -178,9 +183,10 @@ public class EditorXMLTools {
         JSONArray array = new JSONArray();
         NodeList nodeList = element.getChildNodes();
         for (int i = 0; i < nodeList.getLength(); i++) {
-            // Every child node becomes an entry, including text nodes, which have no attributes or
-            // children and so become empty objects.
-            array.put(parseXMLToJSON(nodeList.item(i)));
+            // Every child element becomes an entry; text and other non-element nodes are skipped.
+            if (nodeList.item(i).getNodeType() == Node.ELEMENT_NODE) {
+                array.put(parseXMLToJSON(nodeList.item(i)));
+            }
         }
         return array;
     }
