@@ -45,6 +45,7 @@ public class AuthorizationDialog extends Dialog {
 
 	@Override
 	public void show() {
+		userRolesAsJson = null;
 		init();
 		super.show();
 	}
