@@ -87,6 +87,7 @@ public abstract class BaseEditor implements Serializable {
 			LOG.debug(ex.getMessage());
 		} catch (JSONException e) {
 			LOG.warn(e.getMessage(), e);
+			throw new IllegalArgumentException("Attributes JSON could not be parsed", e);
 		}
 
 		return model;
