@@ -78,7 +78,7 @@ public class ChangeSetReportDialog extends Dialog {
     public void setChangeSet(ChangeSet changeSet) {
         this.changeSet = changeSet;
         // The report is converted as soon as the change set is set. For a null or empty report,
-        // reportAsJSON keeps whatever value it held before.
+        // reportAsJSON is cleared to null.
         xmlReportToJSON(changeSet.getReport());
     }
 
@@ -102,6 +102,7 @@ public class ChangeSetReportDialog extends Dialog {
         }
     }
     private void xmlReportToJSON(String xmlReport){
+        setReportAsJson(null);
         if (Strings.isNullOrEmpty(xmlReport)){
             // no report available
             return;
@@ -128,7 +129,7 @@ public class ChangeSetReportDialog extends Dialog {
             projectNode = new JSONNode(changeSet.getProjectName() + " - " + changeSet.getName(), "project", null, "", classes);
 
         } catch (IOException | ParserConfigurationException | SAXException ex) {
-             // Parse failures are only logged, and reportAsJSON is left unchanged.
+             // Parse failures are only logged, and reportAsJSON stays null.
              LOG.error(ex.getMessage());
              return;
         }
