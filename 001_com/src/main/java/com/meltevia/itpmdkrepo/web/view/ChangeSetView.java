@@ -164,9 +164,9 @@ public class ChangeSetView implements Serializable {
         json.name("id").value(projectGroup.getId());
         json.name("name").value(projectGroup.getName());
         json.name("nodeType").value(PROJECTGROUP);
-        // The stored value is compared with the group's name. The group therefore shows as
-        // selected only if its name was passed to setSelectedProjectGroupId.
-        json.name("selected").value(this.selectedProjectGroup != null && this.selectedProjectGroup.equals(projectGroup.getName()));
+        // The stored value is compared with the group's id. The group therefore shows as
+        // selected only if its id was passed to setSelectedProjectGroupId.
+        json.name("selected").value(this.selectedProjectGroup != null && this.selectedProjectGroup.equals(projectGroup.getId()));
 
         // A node counts as expanded only if its id was recorded by openNode. Everything else is
         // written as collapsed.
