@@ -50,6 +50,7 @@ public class FileUploadWindow extends FileUploadHandler implements Serializable 
     @Override
     public String handleUpload(FileUploadServlet.FileUploadFile file) {
         this.file = file;
+        lastResult = "";
         
         // objectType must be set before upload. A null value throws here, although getObjectType
         // reports null as empty.
@@ -101,7 +102,7 @@ public class FileUploadWindow extends FileUploadHandler implements Serializable 
     
     public String getTitle() {
         
-        if(objectType.equals("letterbook") || objectType.equals("predefinedletterbookfolder")) 
+        if("letterbook".equals(objectType) || "predefinedletterbookfolder".equals(objectType)) 
             return FacesUtil.getLocalizedString("menuItem_importLetterbook");
         
         return "";
