@@ -137,7 +137,9 @@ public class MainView implements Serializable {
         } else {
             changeSet = getChangeSet(changeSetId);
         }
-        repository.setWorkingChangeSet(changeSet);
+        if (changeSet == null || changeSet.isActive()) {
+            repository.setWorkingChangeSet(changeSet);
+        }
     }
 
     public String getSelectedChangeSetId() {
