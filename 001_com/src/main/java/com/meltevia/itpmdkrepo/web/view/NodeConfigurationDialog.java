@@ -179,9 +179,11 @@ public class NodeConfigurationDialog extends Dialog {
             packageVersion = projectDetails.getPackageVersion();
         }
         String xml = model.getConfiguration().getApplicableMetadataXml();
-        // With no stored XML, applicableMetadataJSON keeps whatever value it already had.
+        // With no stored XML, applicableMetadataJSON is cleared, as in a newly created dialog.
         if (!Strings.isNullOrEmpty(xml)) {
             this.applicableMetadataJSON = convertMetadataXmlToJSON(xml);
+        } else {
+            this.applicableMetadataJSON = null;
         }
     }
 
