@@ -54,7 +54,7 @@ public class RTBMetadataEditorDialog extends Dialog {
 
     @Override
     public void okClicked() {
-        if (readonly) {
+        if (readonly || interpretedModel == null) {
             close();
         } else {
             // The client's JSON replaces the whole attribute list. The Word content and the other
