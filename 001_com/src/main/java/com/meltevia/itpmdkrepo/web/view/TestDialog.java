@@ -736,8 +736,8 @@ public class TestDialog implements Serializable {
                 } catch (ParserConfigurationException | SAXException | IOException | TransformerException e) {
                     // Fall back to the raw XML
                     LOG.warn(e.getMessage());
-                    // The raw bytes are decoded with the platform default charset.
-                    return new String(xml);
+                    // The raw bytes are decoded as UTF-8.
+                    return StringUtils.newStringUtf8(xml);
                 }
             }
             return "";
