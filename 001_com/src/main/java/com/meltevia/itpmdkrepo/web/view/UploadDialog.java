@@ -158,6 +158,8 @@ public class UploadDialog extends FileUploadHandler implements Serializable{
     
     public void close() {
         visible = false;
+        uploadedContent = null;
+        saveDisabled = true;
     }
     
     public boolean isVisible() {
