@@ -118,6 +118,9 @@ public class DataBackboneEditor implements Serializable {
       if (dbbDefinition == null) {
           loadData();
       }
+      if (dbbDefinition == null) {
+          return "null";
+      }
       return dbbDefinition.toJSON();  	    
     }
 
@@ -125,6 +128,9 @@ public class DataBackboneEditor implements Serializable {
       // A null fieldset definition triggers a full reload, including the content fetch.
       if (fieldsetDefinition == null) {
           loadData();
+      }
+      if (fieldsetDefinition == null) {
+          return "null";
       }
       return fieldsetDefinition.toJSON();  	    
     }
