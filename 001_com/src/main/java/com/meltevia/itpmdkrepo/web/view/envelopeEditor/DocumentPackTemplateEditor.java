@@ -231,6 +231,10 @@ public class DocumentPackTemplateEditor implements Serializable {
 			List<String> names = new ArrayList<>();
 			for(String channelId : missingChannels.keySet()) {
 				BOMConfigurationItem channel = missingChannels.get(channelId);
+				if(channel == null) {
+					LOG.warn("No stored BOM configuration entry found for channel " + channelId);
+					continue;
+				}
 				// The view locale is read for every channel, and it is the same each time.
 				Locale locale = FacesContext.getCurrentInstance().getViewRoot().getLocale();
 				BOMConfigurationTranslation translation;
