@@ -121,6 +121,7 @@ public class FieldSetEditor implements Serializable {
 		// Replaces the model with the content returned by the save, so later JSON reads reflect
 		// the saved state rather than the submitted one.
 		model = new FieldSet(updatedContent);
+		model.setIsStatus(fieldSet.isStatusFieldSet());
 	}
 
 	private void load() {
