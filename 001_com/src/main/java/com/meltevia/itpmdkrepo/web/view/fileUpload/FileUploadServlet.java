@@ -29,8 +29,6 @@ import org.slf4j.LoggerFactory;
 public class FileUploadServlet extends HttpServlet {
 	private static final Logger LOG = LoggerFactory.getLogger(FileUploadServlet.class);
 
-	private File file;
-
 	@Override
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		request.setCharacterEncoding("UTF-8");
@@ -80,16 +78,17 @@ public class FileUploadServlet extends HttpServlet {
 				if (!fi.isFormField()) {
 					String fileName = fi.getName();
 
-					// Only the last path segment becomes the prefix. createTempFile rejects
-					// prefixes shorter than three characters, and that error reaches the outer
-					// catch.
-					file = File.createTempFile(new File(fileName).getName(), null);
-					fi.write(file);
-
 					out.beginObject();
 					out.name("name").value(fileName);
 
+					File file = null;
 					try {
+						// Only the last path segment becomes the prefix. createTempFile rejects
+						// prefixes shorter than three characters, and that error is reported in
+						// this file's entry.
+						file = File.createTempFile(new File(fileName).getName(), null);
+						fi.write(file);
+
 						String result = fileUploadHandler.upload(new FileUploadFile(file, fileName));
 						out.name("result").value(result);
 					} catch (DesignerException desEx) {
@@ -101,6 +100,13 @@ public class FileUploadServlet extends HttpServlet {
 					} catch (ArrayIndexOutOfBoundsException ex) {
 						// The file name has no extension
 						out.name("error").value(fileUploadHandler.getInvalidExtensionMessage());
+					} catch (Exception ex) {
+						LOG.error(ex.getMessage(), ex);
+						out.name("error").value(ex.getMessage());
+					} finally {
+						if (file != null)
+							file.delete();
+						fi.delete();
 					}
 
 					out.endObject();
