@@ -37,7 +37,7 @@ public class HtmlQuickTemplateEditor implements Serializable {
     private boolean readOnly;
     private Quickdocument quickTemplate;
     private boolean utf8BOMPresent = false;
-    private final Gson gson = new Gson();
+    private static final Gson gson = new Gson();
 
     public void okClicked() {
         // The callback value stays false when saveData throws. It is overwritten with true only
