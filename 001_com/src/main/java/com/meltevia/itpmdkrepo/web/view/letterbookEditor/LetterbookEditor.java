@@ -22,6 +22,8 @@ import java.util.Map;
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.ManagedProperty;
 import javax.faces.bean.ViewScoped;
+import javax.faces.application.FacesMessage;
+import javax.faces.context.FacesContext;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.commons.codec.binary.StringUtils;
@@ -77,8 +79,8 @@ public class LetterbookEditor implements Serializable {
 
     
     /**
-     * In read-only mode nothing is saved. Any conversion or save failure is only logged, so the
-     * caller never sees an exception.
+     * In read-only mode nothing is saved. Any conversion or save failure is logged and reported
+     * to the user as an error message, and the request is marked as failed.
      */
     public void okClicked() {
         if (readOnly) {
@@ -88,11 +90,22 @@ public class LetterbookEditor implements Serializable {
             saveData(letterbookAsJson);           
         } catch (ParserConfigurationException ex) {
             LOG.error(ex.getMessage(), ex);
+            reportSaveError();
         } catch (SAXException ex) {
             LOG.error(ex.getMessage(), ex);
+            reportSaveError();
         } catch (IOException ex) {
             LOG.error(ex.getMessage(), ex);
+            reportSaveError();
         }
+    }
+
+    private void reportSaveError() {
+        FacesContext context = FacesContext.getCurrentInstance();
+        context.addMessage(null, new FacesMessage(FacesMessage.SEVERITY_ERROR,
+            FacesUtil.getLocalizedString("letterbookEditor_error"),
+            FacesUtil.getLocalizedString("letterbookEditor_errorDescription")));
+        context.validationFailed();
     }
     
     public void closeClicked() {
