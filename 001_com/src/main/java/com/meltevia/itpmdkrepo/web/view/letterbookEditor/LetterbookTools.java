@@ -134,12 +134,14 @@ public class LetterbookTools {
         Element elem = (Element)node;
         String model = elem.getAttribute(LetterbookEditor.ATTR_MODEL);
         String description = "";
-        // getElementsByTagName searches all descendants, so the last description found anywhere
-        // below wins. This includes one inside a nested item.
+        // getElementsByTagName searches all descendants, so only descriptions that are direct
+        // children of this item are taken, and the last of them wins.
         NodeList descriptions = elem.getElementsByTagName(LetterbookEditor.ELEM_DESCRIPTION);
         for (int i = 0; i < descriptions.getLength(); i++) {
             Element descr = (Element)descriptions.item(i);
-            description = descr.getTextContent();
+            if (descr.getParentNode() == elem) {
+                description = descr.getTextContent();
+            }
         }
         
         out.name("type").value(type);
@@ -294,8 +296,8 @@ public class LetterbookTools {
     
         boolean isLetterbook = content.model.startsWith(LetterbookEditor.LETTERBOOK_DIR);
         if (isLetterbook) {
-            // letterbooks without item list are written as empty elements, empty lists are skipped
-            if (content.items == null) {            
+            // letterbooks without item list or with an empty one are written as empty elements
+            if (content.items == null || content.items.length == 0) {            
                 xw.writeEmptyElement(LetterbookEditor.ELEM_ITEMS);
                 // These attributes attach to the empty element just written.
                 xw.writeAttribute(LetterbookEditor.ATTR_REF, LetterbookEditor.DEFAULT_REF);
