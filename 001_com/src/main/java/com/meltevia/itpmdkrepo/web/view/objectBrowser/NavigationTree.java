@@ -107,6 +107,9 @@ public class NavigationTree implements Serializable {
      */
     public void setSelectedTreeNode(final TreeNode selectedTreeNode) {
         if (selectedTreeNode != null) {
+            if (this.selectedTreeNode != null) {
+                ((Node) this.selectedTreeNode.getData()).setSelected(false);
+            }
             this.selectedTreeNode = selectedTreeNode;
             selectedTreeNode.setSelected(true);
             treeNodeSelected();
