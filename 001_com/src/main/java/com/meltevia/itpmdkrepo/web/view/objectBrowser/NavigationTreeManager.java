@@ -601,7 +601,7 @@ public class NavigationTreeManager implements Serializable {
                 return description;
             }
         }
-        return revision.getDescription();
+        return revision != null ? revision.getDescription() : "";
     }
 
 
