@@ -70,7 +70,7 @@ public class DownloadUserAction extends UserActionImpl implements Serializable {
 			String fileName;
 			// For example, node "Report", revision "1.2" and extension "docx" give
 			// "Report_1.2.docx".
-			if (revisionId != null)
+			if (!lockObject && revisionId != null)
 				fileName = node.getName() + "_" + node.getRevisionById(revisionId).getName() + "." + content.getExtension();
 			else
 				fileName = node.getName() + "." + content.getExtension();
