@@ -174,7 +174,7 @@ public class ResourceEditor implements Serializable {
                 byte[] scaledImageByteArray = baos.toByteArray();
                 baos.close();
                 String base64Image = new String(Base64.encodeBase64(scaledImageByteArray));
-                return "data:image/" + resource.getFileExtension() + ";base64," + base64Image;
+                return "data:image/jpeg;base64," + base64Image;
             } catch (IOException ex) {
                 LOG.error(ex.getMessage(), ex);
                 return "";
