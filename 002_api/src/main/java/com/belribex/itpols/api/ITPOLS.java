@@ -32,7 +32,7 @@ public class ITPOLS
 	final static byte[] ANSWER_VERSION_INFO		  = new byte[] { (byte)0, (byte)0, (byte)0, (byte)6  };
 	final static byte[] ANSWER_OPERATOR_CANCEL	   = new byte[] { (byte)0, (byte)0, (byte)0, (byte)7  }; //request has been cancelled by OPERATOR
 	final static byte[] ANSWER_EMPTYQUEUE			= new byte[] { (byte)0, (byte)0, (byte)0, (byte)8  }; //OCDSOL_EMPTYQUEUE
-	final static byte[] ANSWER_REDIRECT			  = new byte[] { (byte)0, (byte)0, (byte)0, (byte)8  };
+	final static byte[] ANSWER_REDIRECT			  = new byte[] { (byte)0, (byte)0, (byte)0, (byte)9  };
 	final static byte[] ANSWER_NOQUEUE			   = new byte[] { (byte)0, (byte)0, (byte)0, (byte)10 }; //OCDSOL_NOQUEUE
 	final static byte[] ANSWER_DISABLED			  = new byte[] { (byte)0, (byte)0, (byte)0, (byte)11 }; //OCDSOL_DISABLED
 	final static byte[] ANSWER_CONFIG				= new byte[] { (byte)0, (byte)0, (byte)0, (byte)12 };
