@@ -180,7 +180,7 @@ public class ITPiServerCallData {
                 String metadata = new String(org.apache.commons.io.IOUtils.toByteArray(files.get("metadata")), "UTF-16");
                 
                 // metadata holds four lines per document: id, name, format, description
-                String[] lines = metadata.split("\r\n");
+                String[] lines = metadata.isEmpty() ? new String[0] : metadata.split("\r\n");
                 String id, name, format, description, base64data;
                 // Metadata lines are read in groups of four. A short final group gets empty
                 // strings. For example, six lines give two documents, and the second has an empty
