@@ -1,10 +1,12 @@
 package com.meltevia.itpi.model;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.xml.bind.DatatypeConverter;
 
 /**
  * Stores documents by key and keeps three comma-separated lists, split by format.
@@ -77,10 +79,10 @@ public class Documents {
   {
     try
     {
-      byte[] decoded = DatatypeConverter.parseBase64Binary(base64);
-      return new String(decoded,"UTF-8");
+      byte[] decoded = Base64.getDecoder().decode(base64);
+      return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(decoded)).toString();
     }
-    catch (UnsupportedEncodingException e)
+    catch (IllegalArgumentException | CharacterCodingException e)
     {
       throw new ITPiException(ITPiExceptionCode.InvalidBase64Key,new String[]{base64},contextinfo);
     }
