@@ -41,7 +41,7 @@ public class RemoteMessageFormatter {
 		if (message instanceof com.meltevia.itpmdkrepo.core.remote.model.Number) {
 			return ((com.meltevia.itpmdkrepo.core.remote.model.Number) message).getNumber().toString();
 		} else if (message instanceof DateTime) {
-			return ((DateTime) message).getDateTime().toGregorianCalendar().toString();
+			return ((DateTime) message).getDateTime().toXMLFormat();
 		} else if (message instanceof Text) {
 			// Both "$<br>" markers and newlines become "<br/>". Already converted nested text has
 			// neither, so it is not changed twice.
