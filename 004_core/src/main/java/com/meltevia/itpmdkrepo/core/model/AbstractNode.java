@@ -195,7 +195,11 @@ public abstract class AbstractNode implements Comparable<AbstractNode>, Serializ
      * re-parents the children and fires childAdded again.
      */
     public List<AbstractNode> forceGetNonDeletedChildren() {
-        List<AbstractNode> childrenNodes = doGetChildren();
+        List<AbstractNode> myChildren = doGetChildren();
+        List<AbstractNode> childrenNodes = myChildren == null ? new ArrayList<AbstractNode>() : new ArrayList<>(myChildren);
+        if (!getNodeSettings().isShowDeletedNodesEnabled()) {
+            removeNodesMarkedAsDeleted(childrenNodes);
+        }
         for (AbstractNode child : childrenNodes) {
             child.setParent(this);
             notifyChildAdded(child);
@@ -681,7 +685,7 @@ public abstract class AbstractNode implements Comparable<AbstractNode>, Serializ
     }
 
     protected void setInaccessible() {
-        displayFlags = displayFlags & ~FLAG_NOT_IN_WORKING_CHANGESET;
+        displayFlags = displayFlags | FLAG_NOT_IN_WORKING_CHANGESET;
     }
 
     public void notifyChildAdded(AbstractNode node) {
