@@ -68,9 +68,8 @@ public class ContentWizard extends RepositoryObject {
 	public void submitForAcceptance(String description){
 		ContentwizardRevision remoteRevision = getApiClient().submitObjectForAceptance(ContentwizardRevision.class, getRemoteType(), getId());
 		remoteRevision.setDescription(description);
-		// The description goes in a second call on the cached revision's id, so this.revision must
-		// already be set.
-		remoteRevision = getApiClient().setContentWizardRevisionDescription(this.revision.getId(), remoteRevision);
+		// The description goes in a second call on the id of the revision just returned.
+		remoteRevision = getApiClient().setContentWizardRevisionDescription(remoteRevision.getId(), remoteRevision);
 		this.revision = new ContentWizardRevision(remoteRevision);
 		setLockedBy("");
 	}
