@@ -131,9 +131,8 @@ public class DocumentTemplate extends RepositoryObject {
     DocumenttemplateRevision remoteRevision = getApiClient().submitObjectForAceptance(DocumenttemplateRevision.class, getRemoteType(), getId());
 
     remoteRevision.setDescription(description);
-    // This reads the revision field directly, not through getRevision(), so a revision must
-    // already be cached before this call.
-    remoteRevision = getApiClient().setDocumentTemplateRevisionDescription(revision.getId(), remoteRevision);
+    // The description is written against the id of the revision the submit returned.
+    remoteRevision = getApiClient().setDocumentTemplateRevisionDescription(remoteRevision.getId(), remoteRevision);
     
     this.revision = new DocumentTemplateRevision(remoteRevision, this);
     setLockedBy("");
