@@ -74,11 +74,10 @@ public class DocumentationDocument extends Document{
 
     @Override
     public void submitForAcceptance(String description) {
-        // The revision field must already be loaded here, because its id is used to store the
-        // description on the revision returned by the submit call.
+        // The description is stored on the revision returned by the submit call, using its id.
         DocumentationdocumentRevision remoteRevision = getApiClient().submitObjectForAceptance(DocumentationdocumentRevision.class, getRemoteType(), getId());
         remoteRevision.setDescription(description);
-        remoteRevision = getApiClient().setDocumentationdocumentRevisionDescription(revision.getId(), remoteRevision);
+        remoteRevision = getApiClient().setDocumentationdocumentRevisionDescription(remoteRevision.getId(), remoteRevision);
         revision = new DocumentationDocumentRevision(remoteRevision);
         setLockedBy("");
     }
