@@ -70,12 +70,12 @@ public class Documenttype extends RepositoryObject{
 
     @Override
     public void submitForAcceptance(String description) {
-        // The revision field must already be loaded, because its id is used to store the
+        // The revision returned by the submission is the one whose id is used to store the
         // description.
         com.meltevia.itpmdkrepo.core.remote.model.DocumenttypeRevision remoteRevision =
                 getApiClient().submitObjectForAceptance(com.meltevia.itpmdkrepo.core.remote.model.DocumenttypeRevision.class, getRemoteType(), getId());
         remoteRevision.setDescription(description);
-        remoteRevision = getApiClient().setDocumenttypeRevisionDescription(revision.getId(), remoteRevision);
+        remoteRevision = getApiClient().setDocumenttypeRevisionDescription(remoteRevision.getId(), remoteRevision);
         revision = new DocumenttypeRevision(remoteRevision, this);
         setLockedBy("");
     }
