@@ -114,11 +114,10 @@ public class Form extends RepositoryObject {
     @Override
     public void submitForAcceptance(String description) {
         // Submits first, then writes the description onto the revision the server returned.
-        // revision.getId() reads the field directly, so a revision must already be loaded or
-        // locked.
+        // The id is taken from the returned revision, so no cached revision is needed.
         com.meltevia.itpmdkrepo.core.remote.model.FormRevision remoteRevision = getApiClient().submitObjectForAceptance(com.meltevia.itpmdkrepo.core.remote.model.FormRevision.class, getRemoteType(), getId());
         remoteRevision.setDescription(description);
-        remoteRevision = getApiClient().setFormRevisionDescription(revision.getId(), remoteRevision);
+        remoteRevision = getApiClient().setFormRevisionDescription(remoteRevision.getId(), remoteRevision);
         revision = new FormRevision(remoteRevision);
         setLockedBy("");
     }
