@@ -63,11 +63,10 @@ public class IncludeDocument extends Document {
 
     @Override
     public void submitForAcceptance(String description) {
-        // Submits first, then sets the description on the returned revision; revision.getId()
-        // reads the field directly, so a revision must already be cached.
+        // Submits first, then sets the description on the returned revision, using its own id.
         IncludedocumentRevision remoteRevision = getApiClient().submitObjectForAceptance(IncludedocumentRevision.class, getRemoteType(), getId());
         remoteRevision.setDescription(description);
-        remoteRevision = getApiClient().setIncludeDocumentRevisionDescription(revision.getId(), remoteRevision);
+        remoteRevision = getApiClient().setIncludeDocumentRevisionDescription(remoteRevision.getId(), remoteRevision);
         revision = new IncludeDocumentRevision(remoteRevision);
         setLockedBy("");
     }
