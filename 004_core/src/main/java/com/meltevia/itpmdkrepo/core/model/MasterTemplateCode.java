@@ -65,11 +65,10 @@ public class MasterTemplateCode extends Document {
 
 	@Override
 	public void submitForAcceptance(String description) {
-		// The description is written in a second call against the id of the cached revision, so
-		// the cached revision must be set before this method runs.
+		// The description is written in a second call against the id of the submitted revision.
 		MastertemplatecodeRevision remoteRevision = getApiClient().submitObjectForAceptance(MastertemplatecodeRevision.class, getRemoteType(), getId());
 		remoteRevision.setDescription(description);
-		remoteRevision = getApiClient().setMasterTemplateCodeRevisionDescription(revision.getId(), remoteRevision);
+		remoteRevision = getApiClient().setMasterTemplateCodeRevisionDescription(remoteRevision.getId(), remoteRevision);
 		revision = new DocumentRevision(remoteRevision);
 		setLockedBy("");
 	}
