@@ -103,9 +103,8 @@ public class Metadata extends RepositoryObject {
 		com.meltevia.itpmdkrepo.core.remote.model.MetadataRevision remoteRevision = getApiClient().submitObjectForAceptance(
 																														  com.meltevia.itpmdkrepo.core.remote.model.MetadataRevision.class, getRemoteType(), getId());
 		remoteRevision.setDescription(description);
-		// The description is written against the cached revision's id, so the cached revision must
-		// be set before this call.
-		remoteRevision = getApiClient().setMetadataRevisionDescription(revision.getId(), remoteRevision);
+		// The description is written against the id of the revision the submit returned.
+		remoteRevision = getApiClient().setMetadataRevisionDescription(remoteRevision.getId(), remoteRevision);
 		revision = new MetadataRevision(remoteRevision, this);
 		setLockedBy("");
 	}
