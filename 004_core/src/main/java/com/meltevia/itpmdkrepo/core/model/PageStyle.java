@@ -63,14 +63,14 @@ public class PageStyle extends Document {
   }
 
   /**
-   * Submission and description are two server calls. The description is written against the cached
-   * revision's id, and the returned revision becomes the new cache.
+   * Submission and description are two server calls. The description is written against the
+   * submitted revision's id, and the returned revision becomes the new cache.
    */
   @Override
   public void submitForAcceptance(String description) {
     PagestyleRevision inputRevision = getApiClient().submitObjectForAceptance(PagestyleRevision.class, this.getRemoteType(), getId());
     inputRevision.setDescription(description);
-    inputRevision = getApiClient().setPageStyleRevisionDescription(revision.getId(), inputRevision);
+    inputRevision = getApiClient().setPageStyleRevisionDescription(inputRevision.getId(), inputRevision);
     revision = new PageStyleRevision(inputRevision);
     setLockedBy("");
   }
