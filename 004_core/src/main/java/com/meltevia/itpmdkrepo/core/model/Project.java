@@ -14,9 +14,7 @@ import com.meltevia.itpmdkrepo.core.remote.model.StatusInfo;
 import com.meltevia.itpmdkrepo.core.remote.model.Textblock;
 import com.google.common.base.Function;
 import com.google.common.collect.Collections2;
-import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.Iterables;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -185,7 +183,7 @@ public class Project extends AbstractNode {
     public void release(String unlockDescription) {
         List<com.meltevia.itpmdkrepo.core.remote.model.Object> objects = flatten(getApiClient().getObjectsLockedByMe(getId()));
 
-        List<AbstractNode> nodes = ImmutableList.copyOf(Iterables.transform(objects,
+        List<AbstractNode> nodes = new ArrayList<>(Collections2.transform(objects,
                 new Function<com.meltevia.itpmdkrepo.core.remote.model.Object, AbstractNode>() {
                     @Nullable
                     @Override
