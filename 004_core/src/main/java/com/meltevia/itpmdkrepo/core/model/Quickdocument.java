@@ -122,8 +122,8 @@ public class Quickdocument extends RepositoryObject implements DownloadableRepos
         com.meltevia.itpmdkrepo.core.remote.model.QuickdocumentRevision remoteRevision = getApiClient().submitObjectForAceptance(
                 com.meltevia.itpmdkrepo.core.remote.model.QuickdocumentRevision.class, getRemoteType(), getId());
         remoteRevision.setDescription(description);
-        // The description is written against the id of the revision cached on this node.
-        remoteRevision = getApiClient().setQuickdocumentRevisionDescription(this.revision.getId(), remoteRevision);
+        // The description is written against the id of the revision the submit returned.
+        remoteRevision = getApiClient().setQuickdocumentRevisionDescription(remoteRevision.getId(), remoteRevision);
         this.revision = new QuickdocumentRevision(remoteRevision, this);
         setLockedBy("");
     }
