@@ -51,8 +51,8 @@ public class QuickdocumentRevision extends Revision {
     }
 
     public boolean isUtf8Encoded() {
-        // This is an exact, case-sensitive match, so "utf-8" gives false.
-        return encoding.equals("UTF-8");
+        // Charset names are case-insensitive, so "utf-8" also gives true.
+        return encoding.equalsIgnoreCase("UTF-8");
     }
 
 }
