@@ -328,8 +328,11 @@ public class Repository extends AbstractNode {
 
     public List<Project> getAllProjects() {
         List<Project> result = new ArrayList<>();
+        ProjectGroups groups = getApiClient().getProjectGroups();
         List<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup> projectGroups
-                = getApiClient().getProjectGroups().getProjectGroup();
+                = groups == null || groups.getProjectGroup() == null
+                ? Collections.<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup>emptyList()
+                : groups.getProjectGroup();
         for (com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup projectGroup: projectGroups) {
             // Groups with a null or empty name are skipped. Ungrouped projects are appended, and
             // the result is sorted by Project's natural order.
@@ -350,8 +353,11 @@ public class Repository extends AbstractNode {
 
     public Map<String, List<Project>> getAllProjectsGrouped() {
         Map<String, List<Project>> result = new HashMap<>();
+        ProjectGroups groups = getApiClient().getProjectGroups();
         List<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup> projectGroups
-                = getApiClient().getProjectGroups().getProjectGroup();
+                = groups == null || groups.getProjectGroup() == null
+                ? Collections.<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup>emptyList()
+                : groups.getProjectGroup();
         for (com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup projectGroup: projectGroups) {
             if (!Strings.isNullOrEmpty(projectGroup.getName())) {
                 result.put(projectGroup.getName(), new ArrayList<Project>());
