@@ -99,8 +99,8 @@ public class Resource extends RepositoryObject implements
 			getRemoteType(),
 			getId());
 		rev.setDescription(commitMessage);
-		// Uses the id of the cached revision, so a revision must already be loaded.
-		rev = getApiClient().setResourceRevisionDescription(revision.getId(), rev);
+		// Uses the id of the revision just submitted.
+		rev = getApiClient().setResourceRevisionDescription(rev.getId(), rev);
 		revision = new ResourceRevision(rev, this);
 		setLockedBy("");
 	}
