@@ -79,11 +79,10 @@ public class StaticDocument extends RepositoryObject implements DownloadableRepo
 
 	@Override
 	public void submitForAcceptance(String description) {
-		// Submits first, then writes the description onto the returned revision using the id of
-		// the cached revision field.
+		// Submits first, then writes the description onto the returned revision using its own id.
 		StaticdocumentRevision rev = getApiClient().submitObjectForAceptance(StaticdocumentRevision.class, getRemoteType(), getId());
 		rev.setDescription(description);
-		rev = getApiClient().setStaticDocumentRevisionDescription(revision.getId(), rev);
+		rev = getApiClient().setStaticDocumentRevisionDescription(rev.getId(), rev);
 		this.revision = new StaticDocumentRevision(rev, this);
 		setLockedBy("");
 	}
