@@ -61,8 +61,8 @@ public class StyleSheet extends Document {
 		StylesheetRevision rev = getApiClient().submitObjectForAceptance(StylesheetRevision.class, getRemoteType(),
 				getId());
 		rev.setDescription(description);
-		// The description is applied after submission, using the id of the cached revision field.
-		rev = getApiClient().setStyleSheetRevisionDescription(revision.getId(), rev);
+		// The description is applied after submission, using the id of the submitted revision.
+		rev = getApiClient().setStyleSheetRevisionDescription(rev.getId(), rev);
 		this.revision = new StyleSheetRevision(rev);
 		setLockedBy("");
 	}
