@@ -214,10 +214,10 @@ public class TextBlock extends RepositoryObject implements DownloadableRepositor
     @Override
     public void submitForAcceptance(String description) {
         // The local variable shadows the field. The description is written through the id of the
-        // already cached revision, so a revision must be cached before this call.
+        // revision the submit returned.
         TextblockRevision revision = getApiClient().submitObjectForAceptance(TextblockRevision.class, getRemoteType(), getId());
         revision.setDescription(description);
-        revision = getApiClient().setTextBlockRevisionDescription(this.revision.getId(), revision);
+        revision = getApiClient().setTextBlockRevisionDescription(revision.getId(), revision);
         setLockedBy("");
         // The lock is cleared before the returned revision replaces the cached one.
         updateRevision(revision);
