@@ -39,7 +39,7 @@ public class OrganizationResolver {
     public OrganizationParams getOrganizationParams(HttpServletRequest httpServletRequest) throws
             OrganizationNotFoundException {
         // The header may include a port, e.g. "org1.example.com:8080", and the match rule must
-        // allow for it. With no Host header this is null, and Pattern.matcher throws.
+        // allow for it. With no Host header this is null, and the request goes to noMatchRedirect.
         String host = httpServletRequest.getHeader("Host");
         LOG.trace("Host from the request header: " + host);
 
@@ -98,8 +98,8 @@ public class OrganizationResolver {
         // capturing group throws IndexOutOfBoundsException. A group that does not take part yields
         // null and leads to the redirect.
         Pattern pattern = Pattern.compile(headerMatchRuleRegexp);
-        Matcher matcher = pattern.matcher(host);
-        if (matcher.matches()) {
+        Matcher matcher = host == null ? null : pattern.matcher(host);
+        if (matcher != null && matcher.matches()) {
             organizationName = matcher.group(1);
         }
         if (organizationName == null) {
