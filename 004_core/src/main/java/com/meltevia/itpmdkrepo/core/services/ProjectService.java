@@ -244,7 +244,7 @@ public class ProjectService {
     	// A new SimpleDateFormat is built per call because the class is not thread-safe and this
     	// method may run concurrently. The value has minute precision, so two exports started in
     	// the same minute carry the same value.
-    	String date = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date());
+    	String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     	ServerParameters2 params = new ServerParameters2();
     	params.setAsynchronous(true);
     	params.setHost(itpServerHost);
@@ -266,7 +266,7 @@ public class ProjectService {
      */
     public void exportDiagnosticInfo(String itpServerHost, String itpServerPort, String sharedResourceLocation, String partnerId,
     		String projectName) {
-    	String date = new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date());
+    	String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     	ServerParameters2 params = new ServerParameters2();
     	params.setAsynchronous(true);
     	params.setHost(itpServerHost);
