@@ -102,7 +102,7 @@ public class Corporatebrand extends RepositoryObject {
 		remoteRevision.setDescription(description);
 
 		remoteRevision =
-				getApiClient().setCorporateBrandRevisionDescription(revision.getId(), remoteRevision);
+				getApiClient().setCorporateBrandRevisionDescription(remoteRevision.getId(), remoteRevision);
 
 		revision = new CorporatebrandRevision(remoteRevision, this);
 

@@ -98,7 +98,7 @@ public class Culture extends RepositoryObject {
 		remoteRevision.setDescription(description);
 
 		remoteRevision =
-				getApiClient().setCultureRevisionDescription(revision.getId(), remoteRevision);
+				getApiClient().setCultureRevisionDescription(remoteRevision.getId(), remoteRevision);
 
 		revision = new CultureRevision(remoteRevision, this);
 		setLockedBy("");

@@ -65,7 +65,7 @@ public class DataBackbone extends RepositoryObject {
 
 		remoteRevision =
 				getApiClient().setDataBackboneRevisionDescription(
-						revision.getId(), remoteRevision);
+						remoteRevision.getId(), remoteRevision);
 
 		revision = new DataBackboneRevision(remoteRevision);
 	}

@@ -101,12 +101,10 @@ public class Letterbook extends RepositoryObject {
 
     @Override
     public void submitForAcceptance(String description) {
-        // The description is set in a second call, on the id of the cached revision field. That
-        // field must already be loaded, for example by lockAndGetContent or getRevision; this
-        // method does not load it.
+        // The description is set in a second call, on the id of the revision the submit returned.
         com.meltevia.itpmdkrepo.core.remote.model.LetterbookRevision remoteRevision = getApiClient().submitObjectForAceptance(com.meltevia.itpmdkrepo.core.remote.model.LetterbookRevision.class, getRemoteType(), this.getId());
         remoteRevision.setDescription(description);
-        remoteRevision = getApiClient().setLetterbookRevisionDescription(revision.getId(), remoteRevision);
+        remoteRevision = getApiClient().setLetterbookRevisionDescription(remoteRevision.getId(), remoteRevision);
         revision = new LetterbookRevision(remoteRevision, this);
         setLockedBy("");
     }

@@ -96,9 +96,8 @@ public class Library extends RepositoryObject {
     public void submitForAcceptance(String description) {
         com.meltevia.itpmdkrepo.core.remote.model.LibraryRevision remoteRevision = getApiClient().submitObjectForAceptance(com.meltevia.itpmdkrepo.core.remote.model.LibraryRevision.class, getRemoteType(), this.getId());
         remoteRevision.setDescription(description);
-        // The description is set on the cached revision field, which must already be loaded; this
-        // method does not load it.
-        remoteRevision = getApiClient().setLibraryRevisionDescription(revision.getId(), remoteRevision);
+        // The description is set on the revision the submit returned.
+        remoteRevision = getApiClient().setLibraryRevisionDescription(remoteRevision.getId(), remoteRevision);
         revision = new LibraryRevision(remoteRevision, this);
         setLockedBy("");
     }

@@ -130,9 +130,7 @@ public class ImportProject extends FileUploadHandler implements Serializable {
 			String toLoc = externalConfigProvider.getSharedResourceLocationWithEndingBackslash()
 					+ externalConfigProvider.getParterAndCustomerId() + ".Uploadfile";
 
-			// hh is the 12-hour clock and no AM/PM marker is written, so 14:05 and 02:05 give the
-			// same text.
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm");
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm");
 			String date = simpleDateFormat.format(new Date());
 
 			File tempFile = new File(tempLoc);
