@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import javax.servlet.FilterConfig;
@@ -215,7 +216,7 @@ public class Configuration {
                 // There is no default, so a missing parameter throws CloudException and value is
                 // never null here. An unknown name is only logged, and the previous setting stays.
                 Configuration.FULL_EXCEPTION_TRACES = FullExceptionTraces
-                        .valueOf(value.toUpperCase());
+                        .valueOf(value.toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException e) {
                 Log.error("Value '"
                         + value

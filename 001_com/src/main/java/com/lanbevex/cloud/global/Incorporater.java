@@ -3,6 +3,7 @@ package com.lanbevex.cloud.global;
 import com.lanbevex.cloud.exception.CloudException;
 import com.lanbevex.cloud.log.Log;
 
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -34,7 +35,7 @@ public abstract class Incorporater<X>
 			{
 				// Upper-casing lets enum names match in any case. Unknown names become a
 				// CloudException.
-				state.add(Configuration.ContractManagerService.valueOf(input.toUpperCase()));			
+				state.add(Configuration.ContractManagerService.valueOf(input.toUpperCase(Locale.ROOT)));			
 			}
 			catch(IllegalArgumentException e)
 			{

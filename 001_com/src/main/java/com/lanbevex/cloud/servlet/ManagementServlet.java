@@ -122,7 +122,7 @@ public class ManagementServlet extends HttpServlet
 		}
 	}
 
-	private ContractType ManagementContractType() throws DataException
+	private synchronized ContractType ManagementContractType() throws DataException
 	{
 		if (managementContractType == null)
 		{

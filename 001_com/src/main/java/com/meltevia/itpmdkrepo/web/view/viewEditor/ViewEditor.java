@@ -44,7 +44,7 @@ public class ViewEditor implements Serializable {
     private String revisionId;
     private boolean readOnly;
     private String viewAsJSON;
-    private final Gson gson = new Gson();
+    private static final Gson gson = new Gson();
     
     /**
      * Saves the view data
