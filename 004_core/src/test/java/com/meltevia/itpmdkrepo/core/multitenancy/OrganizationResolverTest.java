@@ -78,6 +78,16 @@ public class OrganizationResolverTest {
         }
     }
 
+    @Test
+    public void requestWithoutHostIsRedirected() {
+        try {
+            resolver.getOrganizationParams(request(null));
+            fail();
+        } catch (OrganizationNotFoundException e) {
+            assertEquals("/nomatch.html", e.getRedirectUrl());
+        }
+    }
+
     private static HttpServletRequest request(final String host) {
         return (HttpServletRequest) Proxy.newProxyInstance(HttpServletRequest.class.getClassLoader(),
                 new Class<?>[] {HttpServletRequest.class},
