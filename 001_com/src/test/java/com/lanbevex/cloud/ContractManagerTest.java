@@ -228,6 +228,9 @@ public class ContractManagerTest
 		assertEquals("403", call(server, "/PartnerAdmin", "customerapp:customerkey", action, body)[0]);
 		assertEquals("403", call(server, "/PartnerAdmin", "partnerapp:wrongkey", action, body)[0]);
 		assertTrue(call(server, "/PartnerAdmin", PARTNER, "http://www.example.com/cloud/v2/ccm/partneradmin/getcontract/v2", body)[1].contains("<tns:errorcode>406<"));
+		String[] noName = call(server, "/PartnerAdmin", PARTNER, action, soap(ns, "CCMPartnerAdminGetContractV2", "<t:partner>P01</t:partner>"
+			+ "<t:externalcustomerid>EXT1</t:externalcustomerid><t:contracttype><t:contracttypeversion>V1</t:contracttypeversion></t:contracttype><t:jobid>j</t:jobid>"));
+		assertTrue(noName[1], noName[1].contains("<tns:errorcode>411<") && noName[1].contains("'contracttypename'"));
 		assertEquals("500", call(server, "/WebServices?contractTypeName=NoSuchType&contractTypeVersion=V1", null, null, null)[0]);
 		assertTrue(runtime("P01C002", "DocGen V2", "Aia.Document.Missing", "").contains("<tns:errorcode>101<"));
 
