@@ -128,6 +128,16 @@ public class ContractManagerTest
 	}
 
 	@Test
+	public void getContractAnswersAgainForACustomerWhoseEmailWasLeftEmpty() throws Exception
+	{
+		String ns = "http://www.lanbevex.com/cloud/v2";
+		String action = ns + "/ccm/partneradmin/getcontract/v2";
+		assertTrue(getContract(ns, action, "CCMPartnerAdminGetContractV2", "EXT3", "DocGen", "")[1].contains("<tns:customeremail>carl@example.com<"));
+		String reply = getContract(ns, action, "CCMPartnerAdminGetContractV2", "EXT3", "DocGen", "")[1];
+		assertTrue(reply, reply.contains("<tns:customer>P01C003<"));
+	}
+
+	@Test
 	public void capabilitiesReportTheHighestLowerVersionInTheContract() throws Exception
 	{
 		String reply = verifyAvailable("P01C001", "DocGen", "V3");
