@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -26,6 +27,12 @@ import java.util.Base64;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.xml.XMLConstants;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamSource;
+import javax.xml.validation.SchemaFactory;
+
 import org.eclipse.jetty.plus.webapp.EnvConfiguration;
 import org.eclipse.jetty.plus.webapp.PlusConfiguration;
 import org.eclipse.jetty.server.Server;
@@ -36,6 +43,7 @@ import org.eclipse.jetty.webapp.WebXmlConfiguration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Document;
 
 import stubs.itpserver.ItpServerStandIn;
 import stubs.itpserver.ItpServerWrappedStandIn;
@@ -135,6 +143,17 @@ public class ContractManagerTest
 		assertTrue(getContract(ns, action, "CCMPartnerAdminGetContractV2", "EXT3", "DocGen", "")[1].contains("<tns:customeremail>carl@example.com<"));
 		String reply = getContract(ns, action, "CCMPartnerAdminGetContractV2", "EXT3", "DocGen", "")[1];
 		assertTrue(reply, reply.contains("<tns:customer>P01C003<"));
+	}
+
+	@Test
+	public void publishedSchemaAcceptsAPlainVersion() throws Exception
+	{
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setNamespaceAware(true);
+		Document wsdl = factory.newDocumentBuilder().parse(server.getURI().resolve("/PartnerAdmin").toString());
+		SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(new DOMSource(wsdl.getElementsByTagNameNS(XMLConstants.W3C_XML_SCHEMA_NS_URI, "schema").item(0)))
+			.newValidator().validate(new StreamSource(new StringReader("<v xmlns:xsi=\"" + XMLConstants.W3C_XML_SCHEMA_INSTANCE_NS_URI
+				+ "\" xmlns:t=\"http://www.lanbevex.com/cloud/v2\" xsi:type=\"t:version\">V1</v>")));
 	}
 
 	@Test
