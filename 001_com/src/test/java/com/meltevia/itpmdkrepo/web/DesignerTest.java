@@ -231,6 +231,8 @@ public class DesignerTest {
         assertTrue(window.ajax("form:loadLastResult", "@this").contains("{\"lastResult\":\"OK\"}"));
         Store.StoredObject letterbook = store.where("letterbook", "Project", "p2", "Name", "Claims letters").get(0);
         assertTrue(new String(Base64.getDecoder().decode(store.revision(letterbook, null, null).content.get("Content")), StandardCharsets.UTF_8).startsWith("<modellist"));
+        assertTrue(browser.upload("FileUploadWindow", "memo.xml", "<memo/>").contains("\"error\":\"The file is not a letterbook: its XML has no modellist.\""));
+        assertTrue(window.ajax("form:loadLastResult", "@this").contains("{\"lastResult\":\"\"}"));
     }
 
     @Test
