@@ -236,6 +236,19 @@ public class DesignerTest {
     }
 
     @Test
+    public void nestedEmptyLetterbookIsKeptWhenTheLetterbookIsSaved() throws Exception {
+        Browser browser = new Browser("localhost");
+        logIn(browser, "designer", "design1");
+        new View(browser, "/faces/fileUploadWindow/fileUploadWindow.jsf?objectId=p2&objectType=predefinedletterbookfolder");
+        browser.upload("FileUploadWindow", "Policy letters.xml", "<modellist version=\"1\"><items ref=\"\" label=\"\"><items ref=\"\" label=\"Renewals\" model=\"letterbook/Renewals\"/></items></modellist>");
+        String id = store.where("letterbook", "Project", "p2", "Name", "Policy letters").get(0).id;
+        View editor = new View(browser, "/faces/letterbookEditor/letterbookEditor.jsf?letterbookId=" + id + "&readOnly=false");
+        editor.ajax("form:ok", "@form", "form:letterbookAsJson", find(editor.page, "id=\"form:letterbookAsJson\"[^>]*>\\s*([^<]*)</textarea>").replace("&quot;", "\""));
+        String xml = newestContent("letterbook", id, "Content");
+        assertTrue(xml, xml.contains("<items ref=\"\" label=\"Renewals\" model=\"letterbook/Renewals\"/>"));
+    }
+
+    @Test
     public void projectsAreExportedWithAndWithoutContentAndImportedFromAnExportOnly() throws Exception {
         Browser browser = new Browser("localhost");
         logIn(browser, "designer", "design1", CONTRACT_MANAGER_HEADERS);
