@@ -269,6 +269,11 @@ public class DesignerTest {
         Store.StoredObject imported = store.where("project", "Name", "Claims 2").get(0);
         assertEquals(store.where("textblock", "Project", "p1").size(), store.where("textblock", "Project", imported.id).size());
         assertEquals(1, store.where("authorization", "User", "1001", "Object", "project/" + imported.id).size());
+        assertTrue(browser.upload("ImportProject", "Claims.mdk", claims.replace(base64("<dbb version=\"1.0\""), base64("<dbb version=\"9.0\""))).contains("\"result\":\"\""));
+        importer.ajax("form:startProjectImport", "@this", "projectName", "Claims 3", "importMode", "new");
+        Store.StoredObject backbone = store.where("databackbone", "Project", store.where("project", "Name", "Claims 3").get(0).id).get(0);
+        String[] dbb = browser.send("GET", "/faces/dataBackboneEditor/dataBackboneEditor.jsf?id=" + backbone.id + "&name=Claims", null);
+        assertTrue(dbb[2], dbb[0].equals("200") && dbb[2].contains("The content has data version 9.0, which this editor does not support."));
     }
 
     @Test
