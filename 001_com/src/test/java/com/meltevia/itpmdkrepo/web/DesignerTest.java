@@ -415,6 +415,11 @@ public class DesignerTest {
 
         String archived = new View(browser, "/faces/envelopeEditor/documentPackTemplateEditor.jsf?documentPackTemplateId=eenv2&readOnly=true").page;
         assertTrue(archived.contains("The content has data version 9, which this editor does not support.") && !archived.contains("documentPackTemplateAsJSON"));
+
+        new View(browser, editor + "&readOnly=false").ajax("form:ok", "@this form:documentPackTemplateAsJSON", "form:documentPackTemplateAsJSON",
+                "{\"coverLetter\":" + slot.replace("Terms", "Cover") + ",\"slots\":[" + slot.replace("print", "telex") + "]}");
+        String[] telex = browser.send("GET", editor + "&readOnly=true", null);
+        assertTrue(telex[2], telex[0].equals("200") && telex[2].contains("The envelope uses channels that are no longer in the B&amp;OM configuration:"));
     }
 
     @Test
