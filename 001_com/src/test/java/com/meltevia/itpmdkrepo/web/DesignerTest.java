@@ -438,6 +438,9 @@ public class DesignerTest {
                 "{\"attribute\":{\"id\":\"region\",\"maxOccurs\":\"2\",\"values\":[{\"id\":\"w\",\"value\":\"West\"}]}}");
         String definition = newestContent("metadata", "emd1", "Content");
         assertTrue(definition, definition.contains("maxOccurs=\"2\"") && definition.contains("<values><value id=\"w\">West</value></values>"));
+        String malformed = new View(browser, "/faces/metadataEditor/metadataEditor.jsf?metadataId=emd1&metadataName=Region&readOnly=false")
+                .ajax("form:ok", "@this form:attributesAsJSON", "form:attributesAsJSON", "{\"attribute\":");
+        assertTrue(malformed, malformed.contains("An unexpected error occurred."));
     }
 
     @Test
