@@ -189,6 +189,8 @@ public class ObjectBrowserTest {
         assertEquals("designer", letter.get("LockedBy"));
         page.ajax("form:upload", "form:upload");
         assertTrue(page.upload("UploadDialog", "Claim letter.doc", "old format").contains("\"error\":\"Only files of these types can be uploaded: docx\""));
+        String shortName = page.upload("UploadDialog", "ab", "short name");
+        assertTrue(shortName, shortName.startsWith("{\"files\":[{\"name\":\"ab\",\"error\":"));
         assertTrue(page.upload("UploadDialog", "Claim letter.docx", "claim letter, second draft").contains("\"result\":\"Claim letter.docx\""));
         page.ajax("form:uploadOk", "form:uploadOk");
         StoredObject revision = store.revision(letter, null, null);
