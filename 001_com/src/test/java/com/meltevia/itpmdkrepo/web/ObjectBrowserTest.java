@@ -207,6 +207,15 @@ public class ObjectBrowserTest {
         page.upload("UploadDialog", "Signature.docx", "signed");
         page.ajax("form:uploadOk", "form:uploadOk");
         assertEquals("docx", store.revision(store.get("textblock", "tb4"), null, null).content.get("Extension"));
+        page.ajax("form:upload", "form:upload");
+        page.upload("UploadDialog", "Signature.docx", "unsigned");
+        page.ajax("form:uploadCancel", "form:uploadCancel");
+        page.jump("mt1", "500", "");
+        page.ajax("form:upload", "form:upload");
+        page.ajax("form:uploadOk", "form:uploadOk");
+        revision = store.revision(letter, null, null);
+        assertEquals("claim letter, second draft", new String(Base64.getDecoder().decode(revision.content.get("Content")), StandardCharsets.UTF_8));
+        assertEquals(2, revision.generation);
     }
 
     @Test
