@@ -277,6 +277,11 @@ public class ObjectBrowserTest {
         page.ajax("form:authorization", "form:authorization");
         page.ajax("form:storeUserRoles", "form:storeUserRoles form:paramUserRoles", "form:paramUserRoles", "{\"userid\":\"1002\",\"roles\":[\"3\"],\"mode\":0}");
         assertEquals("3", store.where("authorization", "User", "1002", "Object", "textblockfolder/tf2").get(0).get("Role"));
+        page.jump("tf3", "5300", "Letters");
+        page.ajax("form:configure", "form:configure");
+        page.ajax("form:nodeConfigurationOk", "form:nodeConfigurationOk");
+        String greetingsMetadata = store.get("textblockfolder", "tf3").get("Metadata");
+        assertTrue(greetingsMetadata, greetingsMetadata == null || !new String(Base64.getDecoder().decode(greetingsMetadata), StandardCharsets.UTF_8).contains("Tone"));
 
         page.jump("tb2", "5300", "Letters");
         page.ajax("form:delete", "form:delete");
