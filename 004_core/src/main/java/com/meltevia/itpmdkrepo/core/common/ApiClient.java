@@ -196,7 +196,7 @@ public interface ApiClient {
 
     String getUrlVersionV0(String url);
 
-    Session startSession(boolean logonAsUserV4);
+    Session startSession(boolean sso);
 
     /**
      * Returns a boxed Integer. Assigning it to an int unboxes it and throws NullPointerException
@@ -238,7 +238,7 @@ public interface ApiClient {
 
     ProjectGroups getProjectGroups();
 
-    Projects getProjectsByGroup(String folderId);
+    Projects getProjectsByGroup(String groupName);
 
     Projects getNotGroupedProjects();
 
@@ -374,26 +374,25 @@ public interface ApiClient {
     FieldsetRevisions getFieldsetRevisionsByFieldset(String fieldsetId);
 
     /**
-     * Argument order is revision id, content, then generation id. All save calls except the Xbap
-     * edit calls follow this order.
+     * Argument order is revision id, content, then generation id. All save calls, including the
+     * Xbap edit calls, follow this order.
      */
     ResultWithGenerationId<TextblockContent> saveTextBlockRevisionContent(final String revisionId, TextblockContent textblockContent, String generationId);
 
     UserActions getUserActions();
 
     /**
-     * Both arguments are project ids of type String: the target project first, then the entry
-     * project. Swapping them still compiles.
+     * Both arguments are Strings: the node type first, then the node id. Swapping them still
+     * compiles.
      */
-    UserActions getUserActions(String targetProjecId, String entryProjectId);
+    UserActions getUserActions(String ofNodeType, String id);
 
     TextblockRevision lockTextBlock(String textblockId);
 
     /**
-     * With getContent false the returned revision is requested without its content body; status is
-     * a free string.
+     * useUserindependent is sent as the userindependent query flag; status is a free string.
      */
-    TextblockRevision viewTextBlock(String textblockId, String status, boolean getContent);
+    TextblockRevision viewTextBlock(String textblockId, String status, boolean useUserindependent);
 
     ResultWithWarning createFieldSetInFolder(String folderId, Fieldset fieldSet);
 
@@ -402,7 +401,7 @@ public interface ApiClient {
     /**
      * The content getters take a single id and return content together with its generation id.
      */
-    ResultWithGenerationId<FieldsetContent> getFieldSetContent(String generationId);
+    ResultWithGenerationId<FieldsetContent> getFieldSetContent(String fieldSetRevisionId);
 
     /**
      * Argument order is revision id, content, then generation id, as in the other save calls.
@@ -415,37 +414,37 @@ public interface ApiClient {
 
     ResultWithGenerationId<ViewContent> saveViewContent(String viewContentId, ViewContent content, String generationId);
 
-    <T extends ObjectRevision> T submitObjectForAceptance(Class<T> revisionClass, String revisionId, String comment);
+    <T extends ObjectRevision> T submitObjectForAceptance(Class<T> remoteClass, String remoteType, String id);
 
-    <T extends com.meltevia.itpmdkrepo.core.remote.model.Object> T submitObjectForPublication(Class<T> objectClass, String objectId, String comment);
+    <T extends com.meltevia.itpmdkrepo.core.remote.model.Object> T submitObjectForPublication(Class<T> remoteClass, String remoteType, String id);
 
-    <T extends com.meltevia.itpmdkrepo.core.remote.model.Object> T publishObject(Class<T> objectClass, String objectId, String comment);
+    <T extends com.meltevia.itpmdkrepo.core.remote.model.Object> T publishObject(Class<T> remoteClass, String remoteType, String id);
 
-    <T extends com.meltevia.itpmdkrepo.core.remote.model.Object> T rejectObject(Class<T> objectClass, String objectId, String revisionId, String reason);
+    <T extends com.meltevia.itpmdkrepo.core.remote.model.Object> T rejectObject(Class<T> remoteClass, String remoteType, String id, String description);
 
-    <T extends ObjectRevision> T rejectRevision(Class<T> revisionClass, String revisionId, String parentId, String reason);
+    <T extends ObjectRevision> T rejectRevision(Class<T> remoteClass, String remoteType, String revisionId, String description);
 
     /**
      * Needs a LocalizationService in addition to the ids, as does copyToClipboard below; the paste
      * methods do not.
      */
-    void cutToClipboard(String projectId, String objectId, LocalizationService localizationService);
+    void cutToClipboard(String remoteType, String id, LocalizationService localizationService);
 
-    void copyToClipboard(String projectId, String objectId, LocalizationService localizationService);
+    void copyToClipboard(String remoteType, String id, LocalizationService localizationService);
 
     /**
      * The try variant returns a bare Warning, while pasteFromClipboardIntoFolder below returns a
      * ResultWithWarning for the same arguments.
      */
-    Warning tryPasteFromClipboardIntoFolder(String folderId, String objectId);
+    Warning tryPasteFromClipboardIntoFolder(String remoteTypeOfFolder, String folderId);
 
-    ResultWithWarning pasteFromClipboardIntoFolder(String folderId, String objectId);
+    ResultWithWarning pasteFromClipboardIntoFolder(String remoteTypeOfFolder, String folderId);
 
     /**
      * The object kind is passed as a free String type rather than being chosen by method name as
      * in the typed calls.
      */
-    void delete(String inputObjectId, String type);
+    void delete(String remoteType, String id);
 
     MastertemplatecodeFolders getDocumentFoldersByProject(String projectId);
 
@@ -471,10 +470,11 @@ public interface ApiClient {
 
     Mastertemplatecode getDocumentDetails(String documentId);
 
-    MastertemplatecodeRevision viewDocument(String id, String status, boolean includeContent);
+    MastertemplatecodeRevision viewDocument(String id, String status, boolean userindependent);
 
     /**
-     * Differs from viewDocument above only by dropping the includeContent flag.
+     * Differs from viewDocument above by filtering on a minimal status and dropping the
+     * userindependent flag.
      */
     MastertemplatecodeRevision viewDocumentWithMinimalStatus(String id, String status);
 
@@ -542,7 +542,7 @@ public interface ApiClient {
 
     FormRevision lockForm(String id);
 
-    FormRevision viewForm(String id, String status, boolean includeContent);
+    FormRevision viewForm(String id, String status, boolean userindependent);
 
     Views getViewsForFormRevision(String id);
 
@@ -584,7 +584,7 @@ public interface ApiClient {
 
     ResultWithWarning createViewInFolder(String id, View view);
 
-    FieldsetRevision viewFieldSet(String id, String status, boolean includeContent);
+    FieldsetRevision viewFieldSet(String id, String status, boolean userindependent);
 
     FieldsetRevision getFieldSetRevision(String id);
 
@@ -606,7 +606,7 @@ public interface ApiClient {
 
     ViewRevision setViewRevisionDescription(String id, ViewRevision viewRevision);
 
-    ViewRevision viewView(String id, String status, boolean includeContent);
+    ViewRevision viewView(String id, String status, boolean userindependent);
 
     ProjectInfo2 getProjectInfo(String projectId);
 
@@ -629,13 +629,12 @@ public interface ApiClient {
     ObjectConfig getObjectConfig(final String id);
 
     /**
-     * Argument order differs from the save methods: the generation id comes first and the content
-     * id last. The save methods put the target id first and the generation id last. All three ids
-     * are Strings, so a swap still compiles.
+     * Argument order matches the save methods: the revision id first, then the content, and the
+     * generation id last. Both ids are Strings, so a swap still compiles.
      */
-    ResultWithGenerationId<ContentwizardContent> editContentWizardContentForXbap(String generationID,
-                                                                                 ContentwizardContent update,
-                                                                                 String contentId);
+    ResultWithGenerationId<ContentwizardContent> editContentWizardContentForXbap(String revisionId,
+                                                                                 ContentwizardContent contentwizardContent,
+                                                                                 String generationId);
 
     ContentwizardRevision setContentWizardRevisionDescription(final String contentwizardRevisionId, final ContentwizardRevision contentwizardRevision);
 
@@ -648,10 +647,10 @@ public interface ApiClient {
     ResultWithGenerationId<FormContent> getFormContentForXbap(String formContentId);
 
     /**
-     * Here the form id comes first and the generation id last, the reverse of
+     * Here too the revision id comes first and the generation id last, as in
      * editContentWizardContentForXbap above.
      */
-    ResultWithGenerationId<FormContent> editFormContentForXbap(String formID, FormContent contentUpdate, String generationId);
+    ResultWithGenerationId<FormContent> editFormContentForXbap(String revisionId, FormContent formContent, String generationId);
 
     DataXml getTextBlocksXmlForFormForXbap(String formId);
 
@@ -695,10 +694,10 @@ public interface ApiClient {
     DatabackboneRevision setDataBackboneRevisionDescription(String id, DatabackboneRevision databackboneRevision);
 
     /**
-     * Overload of getDataBackboneRevision that also takes a status and a content flag. The
+     * Overload of getDataBackboneRevision that also takes a status and a userindependent flag. The
      * one-argument form below takes only the id.
      */
-    DatabackboneRevision getDataBackboneRevision(String id, String status, boolean getContent);
+    DatabackboneRevision getDataBackboneRevision(String id, String status, boolean userindependent);
 
     DatabackboneRevision getDataBackboneRevision(String id);
 
@@ -731,11 +730,11 @@ public interface ApiClient {
 
     ResultWithWarning setStyleSheetName(final String stylesheetId, final Stylesheet styleSheet);
 
-    Pagestyles getPageStyles(final String projectId);
+    Pagestyles getPageStyles(final String brandId);
 
     StylesheetRevision releaseStyleSheet(final String stylesheetRevisionId, final StylesheetRevision stylesheetRevision);
 
-    StylesheetRevision viewStyleSheet(String id, String status, boolean includeContent);
+    StylesheetRevision viewStyleSheet(String id, String status, boolean userindependent);
 
     StylesheetRevision undoStyleSheet(String id);
 
@@ -763,7 +762,7 @@ public interface ApiClient {
 
     ResultWithWarning setPageStyleName(final String pageStyleId, final Pagestyle pageStyle);
 
-    PagestyleRevision viewPageStyle(String id, String status, boolean includeContent);
+    PagestyleRevision viewPageStyle(String id, String status, boolean userindependent);
 
     PagestyleRevision undoPageStyle(String revisionId);
 
@@ -783,7 +782,7 @@ public interface ApiClient {
 
     ContentwizardRevision releaseContentWizard(String id, ContentwizardRevision contentWizardRevision);
 
-    ContentwizardRevision viewContentWizard(String id, String state, boolean includeContent);
+    ContentwizardRevision viewContentWizard(String id, String state, boolean userindependent);
 
     /**
      * Not scoped to a project: it takes only the inheritance flag and a status string.
@@ -794,9 +793,9 @@ public interface ApiClient {
 
     ImpactedObjects getTextBlockImpactedObjects(String textblockRevisionId);
 
-    Textblock publishTextBlockRevision(String textblockRevisionId, String comment);
+    Textblock publishTextBlockRevision(String textBlockId, String revisionId);
 
-    Textblock acceptTextBlockRevision(String textblockRevisionId, String comment);
+    Textblock acceptTextBlockRevision(String textBlockId, String revisionId);
 
     /**
      * Rejection details travel in a Rejection body. The generic rejectRevision above takes a plain
@@ -804,7 +803,7 @@ public interface ApiClient {
      */
     TextblockRevision rejectTextBlockRevision(String textblockRevisionId, Rejection rejection);
 
-    <T> T getObjectRevisionsByObjectId(Class<T> target, String textblockId, String status);
+    <T> T getObjectRevisionsByObjectId(Class<T> remoteClass, String remoteType, String objectId);
 
     Textblocks getTextBlocksLockedByMe();
 
@@ -842,11 +841,11 @@ public interface ApiClient {
 
     TextblockFolderConfig2 setTextBlockFolderConfig(String folderId, TextblockFolderConfig2 textblockFolderConfig2);
 
-    <T> T getObjectRevisionByRevisionId(Class<T> target, String revisionId, String status);
+    <T> T getObjectRevisionByRevisionId(Class<T> remoteClass, String remoteRevisionType, String remoteRevisionId);
 
     Documenttemplates getDocumentTemplatesByProject(String projectId);
 
-    DocumenttemplateRevision viewDocumentTemplate(String documentTemplateId, String status, boolean includeContent);
+    DocumenttemplateRevision viewDocumentTemplate(String documentTemplateId, String status, boolean userindependent);
 
     ResultWithWarning setDocumentTemplateName(final String documentTemplateId, final Documenttemplate documenttemplate);
 
@@ -859,10 +858,10 @@ public interface ApiClient {
     ResultWithWarning createDocumentTemplateInProject(String projectId, CreateDocumenttemplate createDocumenttemplate);
 
     /**
-     * Creates from an existing object: the first String is the target id and the second is the
-     * source object id.
+     * Creates from an existing object: the first String is the source object's remote type and the
+     * second is its id.
      */
-    ResultWithWarning createDocumentTemplateFromObject(String id, String objectId);
+    ResultWithWarning createDocumentTemplateFromObject(String remoteType, String id);
 
     Documenttemplate getDocumentTemplate(String documentTemplateId);
 
@@ -888,7 +887,7 @@ public interface ApiClient {
 
     Letterbooks getLetterbooksByProject(String projectId);
 
-    LetterbookRevision viewLetterbook(String id, String status, boolean includeContent);
+    LetterbookRevision viewLetterbook(String id, String status, boolean userindependent);
 
     ResultWithWarning setLetterbookName(String id, Letterbook letterbook);
 
@@ -940,9 +939,9 @@ public interface ApiClient {
     IncludedocumentRevision deleteIncludeDocumentRevision(String id);
 
     /**
-     * Overload with status and content flag. The one-argument form below takes only the id.
+     * Overload with status and userindependent flag. The one-argument form below takes only the id.
      */
-    IncludedocumentRevision getIncludeDocumentRevision(String id, String status, boolean includeContent);
+    IncludedocumentRevision getIncludeDocumentRevision(String id, String status, boolean userindependent);
 
     IncludedocumentRevision getIncludeDocumentRevision(String id);
 
@@ -957,23 +956,23 @@ public interface ApiClient {
     IncludedocumentRevision lockIncludeDocument(String id);
 
     /**
-     * The single String is named revision, while the sibling unlock calls name it id.
+     * The single String is the document id, as in the sibling unlock calls.
      */
-    IncludedocumentRevision unlockIncludeDocument(String revision);
+    IncludedocumentRevision unlockIncludeDocument(String id);
 
     Includefolder getIncludeFolder(String id);
 
     IncludedocumentRevisions getIncludeDocumentRevisions(String id);
 
-    Documenttemplates getDocumentTemplatesUsedByMasterTemplateCode(String objectId, String projectId);
+    Documenttemplates getDocumentTemplatesUsedByMasterTemplateCode(String id, String status);
 
-    Documenttemplates getDocumentTemplatesUsedByQuickDocument(String objectId, String projectId);
+    Documenttemplates getDocumentTemplatesUsedByQuickDocument(String id, String status);
 
-    Documenttemplates getDocumentTemplatesUsedByContentWizard(String objectId, String projectId);
+    Documenttemplates getDocumentTemplatesUsedByContentWizard(String id, String status);
 
-    Documenttemplates getDocumentTemplatesUsedByForm(String objectId, String projectId);
+    Documenttemplates getDocumentTemplatesUsedByForm(String id, String status);
 
-    Documenttemplates getDocumentTemplatesUsedByTextBlock(String objectId, String projectId);
+    Documenttemplates getDocumentTemplatesUsedByTextBlock(String id, String status);
 
     Documentationfolders getDocumentationFoldersInProject(String id);
 
@@ -1006,9 +1005,9 @@ public interface ApiClient {
     DocumentationdocumentRevision deleteDocumentationDocumentRevision(String id);
 
     /**
-     * Overload with status and content flag. The one-argument form below takes only the id.
+     * Overload with status and userindependent flag. The one-argument form below takes only the id.
      */
-    DocumentationdocumentRevision getDocumentationDocumentRevision(String id, String status, boolean includeContent);
+    DocumentationdocumentRevision getDocumentationDocumentRevision(String id, String status, boolean userindependent);
 
     DocumentationdocumentRevision getDocumentationDocumentRevision(String id);
 
@@ -1021,9 +1020,9 @@ public interface ApiClient {
     DocumentationdocumentRevision lockDocumentationDocument(String id);
 
     /**
-     * The single String is named revision, while the sibling unlock calls name it id.
+     * The single String is the document id, as in the sibling unlock calls.
      */
-    DocumentationdocumentRevision unlockDocumentationDocument(String revision);
+    DocumentationdocumentRevision unlockDocumentationDocument(String id);
 
     DocumentationFolder getDocumentationFolder(String id);
 
@@ -1035,7 +1034,7 @@ public interface ApiClient {
 
     Envelopes getEnvelopesByProject(String id);
 
-    EnvelopeRevision viewEnvelope(String id, String status, boolean includeContent);
+    EnvelopeRevision viewEnvelope(String id, String status, boolean userindependent);
 
     ResultWithWarning setEnvelopeName(String id, Envelope withNewName);
 
@@ -1069,7 +1068,7 @@ public interface ApiClient {
 
     Documenttypes getDocumenttypesByProject(String id);
 
-    DocumenttypeRevision viewDocumenttype(String id, String status, boolean includeContent);
+    DocumenttypeRevision viewDocumenttype(String id, String status, boolean userindependent);
 
     ResultWithWarning setDocumenttypeName(String id, Documenttype withNewName);
 
@@ -1095,7 +1094,7 @@ public interface ApiClient {
 
     Corporatebrands getCorporatebrandsByProject(String id);
 
-    CorporatebrandRevision viewCorporatebrand(String id, String status, boolean getContent);
+    CorporatebrandRevision viewCorporatebrand(String id, String status, boolean userindependent);
 
     ResultWithWarning setCorporatebrandName(String id, Corporatebrand withNewName);
 
@@ -1131,7 +1130,7 @@ public interface ApiClient {
 
     Cultures getCulturesByProject(String id);
 
-    CultureRevision viewCulture(String id, String status, boolean includeContent);
+    CultureRevision viewCulture(String id, String status, boolean userindependent);
 
     ResultWithWarning setCultureName(String id, Culture withNewName);
 
@@ -1159,7 +1158,7 @@ public interface ApiClient {
 
     Metadatas getMetadatasByProject(String id);
 
-    MetadataRevision viewMetadata(String id, String status, boolean includeContent);
+    MetadataRevision viewMetadata(String id, String status, boolean userindependent);
 
     ResultWithWarning setMetadataName(String id, Metadata withNewName);
 
@@ -1193,7 +1192,7 @@ public interface ApiClient {
 
     Quickdocuments getQuickdocumentsByProject(String id);
 
-    QuickdocumentRevision viewQuickdocument(String id, String status, boolean includeContent);
+    QuickdocumentRevision viewQuickdocument(String id, String status, boolean userindependent);
 
     ResultWithWarning setQuickdocumentName(String id, Quickdocument withNewName);
 
@@ -1218,11 +1217,12 @@ public interface ApiClient {
     ResultWithGenerationId<QuickdocumentContent> saveQuickdocumentContent(String id, QuickdocumentContent newContent, String generationId);
 
     /**
-     * Four positional booleans in a row. Callers must keep the order mapKey,
-     * repairInvalidMappings, addNewFields, keepLockedObjects, because swapping any two still
+     * Takes the data backbone id first and the project id second, then four positional booleans.
+     * Callers must keep the order synchronizeTextBlocks, synchronizeContentWizards,
+     * synchronizeDocumentTemplates, inclExistingDocumentTemplates, because swapping any two still
      * compiles.
      */
-    Databackbone syncDataBackboneWithProject(String projectId, String databackboneId, boolean mapKey, boolean repairInvalidMappings, boolean addNewFields, boolean keepLockedObjects, String settings);
+    Databackbone syncDataBackboneWithProject(String dataBackboneId, String projectId, boolean synchronizeTextBlocks, boolean synchronizeContentWizards, boolean synchronizeDocumentTemplates, boolean inclExistingDocumentTemplates, String targetStatus);
 
     Staticdocument getStaticdocument(String id);
 
@@ -1230,7 +1230,7 @@ public interface ApiClient {
 
     Staticdocuments getStaticdocumentsByProject(String id);
 
-    StaticdocumentRevision viewStaticdocument(String id, String status, boolean includeContent);
+    StaticdocumentRevision viewStaticdocument(String id, String status, boolean userindependent);
 
     ResultWithWarning setStaticdocumentName(String id, Staticdocument withNewName);
 
@@ -1268,15 +1268,15 @@ public interface ApiClient {
     Roles getAllRoles();
 
     /**
-     * All three arguments are Strings: id, version, then text.
+     * All three arguments are Strings: user id, node type, then node id.
      */
-    Authorizations getAuthorizations(String id, String version, String text);
+    Authorizations getAuthorizations(String userId, String nodeType, String nodeId);
 
     /**
-     * Parameter order is object id, parent object, account, int action, then the Authorizations
+     * Parameter order is user id, node type, node id, int mode, then the Authorizations
      * body. The three leading Strings can be swapped without a compile error.
      */
-    Authorizations setAuthorizations(String id, String parentObject, String account, int action, Authorizations description);
+    Authorizations setAuthorizations(String userId, String nodeType, String nodeId, int mode, Authorizations authorizations);
 
     /**
      * Returns an Enabled model object rather than a boolean.
@@ -1308,7 +1308,7 @@ public interface ApiClient {
 
     Libraries getLibrariesByProject(String id);
 
-    LibraryRevision viewLibrary(String id, String status, boolean includeContent);
+    LibraryRevision viewLibrary(String id, String status, boolean userindependent);
 
     ResultWithWarning setLibraryName(String id, Library withNewName);
 
@@ -1348,7 +1348,7 @@ public interface ApiClient {
 
     Resources getResourcesByProject(String id);
 
-    ResourceRevision viewResource(String id, String status, boolean includeContent);
+    ResourceRevision viewResource(String id, String status, boolean userindependent);
 
     ResultWithWarning setResourceName(String id, Resource withNewName);
 
@@ -1371,19 +1371,20 @@ public interface ApiClient {
     ResultWithGenerationId<ResourceContent> getResourceContent(String id);
 
     /**
-     * Unlike the other content saves, this one takes a base checksum string after the generation
+     * Unlike the other content saves, this one takes a file extension string after the generation
      * id. Both are Strings, so their order is not checked.
      */
-    ResultWithGenerationId<ResourceContent> saveResourceContent(String id, ResourceContent newContent, String generationId, String baseChecksum);
+    ResultWithGenerationId<ResourceContent> saveResourceContent(String id, ResourceContent newContent, String generationId, String fileExtension);
 
     ResultWithWarning createChangeSetInProject(String id, Changeset changeset);
 
     /**
-     * includeInactive widens the result to change sets that are no longer active.
+     * restrictToActive is sent as the active query parameter; true restricts the result to active
+     * change sets.
      */
-    Changesets getChangeSets(boolean includeInactive);
+    Changesets getChangeSets(boolean restrictToActive);
 
-    Changesets getChangeSetsByProject(String id, boolean includeInactive);
+    Changesets getChangeSetsByProject(String id, boolean restrictToActive);
 
     Changeset getChangeSetById(String id);
 
@@ -1416,10 +1417,10 @@ public interface ApiClient {
     Changeset addObjectsToChangeSet(String changeSetId, ObjectRefs objectRefs);
 
     /**
-     * Takes both an object id and a revision id after the change set id. All three are Strings, so
-     * their order is not checked.
+     * Takes the object's type and id after the change set id. All three are Strings, so their
+     * order is not checked.
      */
-    Changeset removeObjectFromChangeSet(String changeSetId, String objectId, String revisionId);
+    Changeset removeObjectFromChangeSet(String changeSetId, String type, String id);
 
     Changeset changeChangeSetDescription(String changeSetId, String description);
 
@@ -1431,9 +1432,9 @@ public interface ApiClient {
     Changeset deleteChangeSet(String changeSetId);
 
     /**
-     * Takes three Strings in the order change set id, audit string, comment.
+     * Takes three Strings in the order change set id, target status, description.
      */
-    Message promoteChangeSet(String changeSetId, String auditString, String comment);
+    Message promoteChangeSet(String changeSetId, String status, String description);
 
     ObjectRefs getChangeSetContent(String changeSetId);
 
