@@ -18,7 +18,7 @@ import java.util.List;
  */
 public interface IRuntimeLiveDataProvider
 {
-	public DispatchInfo getDispatchInfo(String contractKey, String instanceId) throws DataException;
+	public DispatchInfo getDispatchInfo(String partnerId, String customerId) throws DataException;
 	
 	public SessionInfo getSessionInfo(String sessionId, boolean updateLastUsed) throws DataException;
 	
@@ -30,7 +30,7 @@ public interface IRuntimeLiveDataProvider
 	
 	public Database.CustomerInfo registerExternalCustomer(String partnerId, String externalCustomerId, Database.CustomerInfo customerInfo) throws CloudException;
 
-	public void registerContractAndLinkToInstance(Contract contract, String contractId, String instanceId) throws CloudException;
+	public void registerContractAndLinkToInstance(Contract contract, String instanceId, String interactiveHttpApp) throws CloudException;
 	
 	public List<ContractInstance> getContractInstanceInfo() throws DataException;
 }
