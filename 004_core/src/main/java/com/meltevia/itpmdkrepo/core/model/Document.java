@@ -57,7 +57,7 @@ public abstract class Document extends RepositoryObject
 	public abstract ObjectContentWithExtension lockAndGetContent();
 
 	@Override
-	public abstract ObjectContentWithExtension getRevisionContent(String status);
+	public abstract ObjectContentWithExtension getRevisionContent(String revisionId);
 
 	@Override
 	public abstract ObjectContentWithExtension getContent();
