@@ -27,7 +27,7 @@ public class SessionInfo extends DataRecord
 	 * 
 	 * @param sessionId
 	 * @param version
-	 * @param fiscalLocationValidationId
+	 * @param validationId
 	 * @param itpServerBaseUrl 
 	 * @param interactiveBaseUrl 
 	 * @param itpRepositoryBaseUrl 
@@ -46,13 +46,13 @@ public class SessionInfo extends DataRecord
 	 * @param ccmToolboxConfig 
 	 * @throws ValidationException
 	 */
-	public SessionInfo(String sessionId, SoftwareVersion version, String fiscalLocationValidationId,
+	public SessionInfo(String sessionId, SoftwareVersion version, String validationId,
 			String itpServerBaseUrl, String interactiveBaseUrl, String interactiveFirstUrl, String itpRepositoryBaseUrl, String itpRepositoryFirstUrl,
 			String dispatchBaseUrl, String dispatchFirstUrl, String dispatchId, boolean canExport, boolean canImport, String serverHost, String serverPort,
 			String partnerId, String customerId, String externalCustomerId, String contractTypeName, String contractTypeVersion, String itpOnLineRedirectUrl,
 			String repositoryHost, String repositoryPort, String outputManagementHotfolder, CCMToolboxConfig ccmToolboxConfig) throws ValidationException
 	{
-		super(version, fiscalLocationValidationId, serverHost, serverPort, repositoryHost, repositoryPort, outputManagementHotfolder, ccmToolboxConfig);
+		super(version, validationId, serverHost, serverPort, repositoryHost, repositoryPort, outputManagementHotfolder, ccmToolboxConfig);
 		// sessionId, dispatchBaseUrl and dispatchFirstUrl are trimmed without a null check, so
 		// they must not be null. The other URLs and dispatchId become "" when null. Ids and
 		// contract fields are kept as given.
