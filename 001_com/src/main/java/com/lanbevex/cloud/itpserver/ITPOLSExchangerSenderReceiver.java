@@ -158,9 +158,9 @@ public class ITPOLSExchangerSenderReceiver implements ITPOLSDataReceiver, ITPOLS
      * web service. Nothing is done in this implementation.
      *
      * @param DataItem identifier for item being requested
-     * @param out      Input stream used to send said data
+     * @param in       Input stream used to send said data
      */
-	public void ITPOLSSendDataFinished(String DataItem, ITPOLSInputStream out) {
+	public void ITPOLSSendDataFinished(String DataItem, ITPOLSInputStream in) {
 	}
 
     /**
