@@ -62,7 +62,7 @@ public class FacesUtil {
 
 	public static <T> T getManagedBean(String expression, Class<T> clazz) {
 		FacesContext context = FacesContext.getCurrentInstance();
-		return (T) context.getApplication().evaluateExpressionGet(context, expression, clazz);
+		return context.getApplication().evaluateExpressionGet(context, expression, clazz);
 	}
 
 	public static void addMessage(FacesMessage.Severity severity, String summary, String details) {

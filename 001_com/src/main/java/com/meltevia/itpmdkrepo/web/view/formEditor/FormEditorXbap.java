@@ -107,7 +107,7 @@ public class FormEditorXbap implements Serializable {
     }
 
     public void saveContent() {
-        String xml = (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("xml");
+        String xml = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("xml");
         // The previous generation id is sent, and the returned one replaces it, so each following
         // save sends the newest value. The xml parameter is passed as received, even when it is
         // null.
@@ -125,7 +125,7 @@ public class FormEditorXbap implements Serializable {
     public void loadTextBlockPreview() {
         // The parameter value is passed to viewTextBlock as an id. The revision id used for the
         // preview comes from the revision it returns.
-        String textBlockId = (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("textBlockRevisionId");
+        String textBlockId = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("textBlockRevisionId");
         TextblockRevision tbrev = apiClient.viewTextBlock(textBlockId, null, false);
         String textBlockRevisionId = tbrev.getId();
         ResultWithGenerationId<TextblockContent> textblockContentWithGenerationId = apiClient.getTextBlockRevisionPreview(textBlockRevisionId);
@@ -134,7 +134,7 @@ public class FormEditorXbap implements Serializable {
     }
 
     public void loadTextBlockContents() {
-        String textBlockId = (String) FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("textBlockRevisionId");
+        String textBlockId = FacesContext.getCurrentInstance().getExternalContext().getRequestParameterMap().get("textBlockRevisionId");
         TextblockRevision tbrev = apiClient.viewTextBlock(textBlockId, null, false);
         String textBlockRevisionId = tbrev.getId();
         ResultWithGenerationId<TextblockContent> textblockContentWithGenerationId = apiClient.getTextBlockRevisionContent(textBlockRevisionId);
