@@ -72,8 +72,7 @@ public class FacesUtil {
 	// Returns the action URL for the given outcome
 	public static String getActionUrl(String outcome) {
 		FacesContext context = FacesContext.getCurrentInstance();
-		String result = context.getApplication().getViewHandler().getActionURL(context, outcome);
-		return result;
+		return context.getApplication().getViewHandler().getActionURL(context, outcome);
 	}
 
 	public static String getRelativePrefixToRelativePath(String path, int level) {
@@ -94,8 +93,7 @@ public class FacesUtil {
 		try {
 			String requestURI = request.getRequestURI();
 			String path = new URI(requestURI).getPath();
-			String replace = removeDuplicatedSlashes(path);
-			return replace;
+			return removeDuplicatedSlashes(path);
 		} catch (URISyntaxException e) {
 			LOG.debug("Exception thrown while getting the path", e);
 			return "";
@@ -112,8 +110,7 @@ public class FacesUtil {
 
 	public static String getBeanName(Class<? extends Object> clazz) {
 		String actionClassName = clazz.getSimpleName();
-		String beanName = actionClassName.substring(0, 1).toLowerCase() + actionClassName.substring(1);
-		return beanName;
+		return actionClassName.substring(0, 1).toLowerCase() + actionClassName.substring(1);
 	}
 
 	public static <T> T getManagedBean(Class<T> actionClass) {

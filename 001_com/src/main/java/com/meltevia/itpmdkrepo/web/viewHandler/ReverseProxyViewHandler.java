@@ -55,9 +55,7 @@ public class ReverseProxyViewHandler extends ViewHandlerWrapper {
 	public String getRedirectURL(FacesContext context, String viewId, Map<String, List<String>> parameters, boolean includeViewParams) {
 		// Redirect URLs are returned exactly as the wrapped handler builds them; they are not made
 		// relative.
-		String relativeUrl = super.getRedirectURL(context, viewId, parameters, includeViewParams);
-
-		return relativeUrl;
+		return super.getRedirectURL(context, viewId, parameters, includeViewParams);
 	}
 
 	/**
