@@ -108,8 +108,7 @@ public class Field implements Serializable {
     }
 
     public boolean isHasDefaultAmountValue() {
-        // True only when a default exists and the format is 2.
-        return hasDefaultValue && (format == 2);
+        return hasDefaultValue && (format == FieldFormats.AMOUNT);
     }
 
     public String getDescription() {

@@ -64,7 +64,7 @@ public class DocumentTemplateEditor implements Serializable {
     private String generationId;
     private Collection<DocumentTemplateParameter> documentTemplateParameters;
     // 1 = master template, 2 = quick document, 3 = static document
-    private int templateType = 1;
+    private int templateType = DocumentTemplate.BASED_ON_MASTER_TEMPLATE;
     private String basedOnId;
     private Collection<MasterTemplateCodeParameter> parameterDefinition;
     private Map<String, String> masterTemplateCodes;
@@ -178,7 +178,7 @@ public class DocumentTemplateEditor implements Serializable {
      * that revision has no id, parameterDefinition keeps whatever it held before.
      */
     private Collection<MasterTemplateCodeParameter> fetchMasterTemplateCodeParameters(String id) {
-        if (id == null || id.equals("") || templateType != 1) {
+        if (id == null || id.equals("") || templateType != DocumentTemplate.BASED_ON_MASTER_TEMPLATE) {
             setParameterDefinition(new ArrayList<MasterTemplateCodeParameter>());
         } else {
             MasterTemplateCode masterTemplate = MasterTemplateCode.getById(id);
@@ -401,11 +401,11 @@ public class DocumentTemplateEditor implements Serializable {
         }
         if (basedOnId != null) {
             switch (templateType) {
-                case 1:
+                case DocumentTemplate.BASED_ON_MASTER_TEMPLATE:
                     return MasterTemplateCode.getById(basedOnId).getName();
-                case 2:
+                case DocumentTemplate.BASED_ON_QUICK_DOCUMENT:
                     return Quickdocument.getById(basedOnId).getName();
-                case 3:
+                case DocumentTemplate.BASED_ON_STATIC_DOCUMENT:
                     return StaticDocument.getById(basedOnId).getName();
                 default:
                     return basedOnId;
@@ -686,11 +686,11 @@ public class DocumentTemplateEditor implements Serializable {
      */
     public String getTemplateTypeDisplayName() {
         switch (templateType) {
-            case 1:
+            case DocumentTemplate.BASED_ON_MASTER_TEMPLATE:
                 return localizationService.getLocalizedMessage("documentTemplateEditor_masterTemplate");
-            case 2:
+            case DocumentTemplate.BASED_ON_QUICK_DOCUMENT:
                 return localizationService.getLocalizedMessage("documentTemplateEditor_quickDocument");
-            case 3:
+            case DocumentTemplate.BASED_ON_STATIC_DOCUMENT:
                 return localizationService.getLocalizedMessage("documentTemplateEditor_staticDocument");
         }
         return String.valueOf(templateType);
