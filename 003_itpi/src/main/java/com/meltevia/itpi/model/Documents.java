@@ -7,7 +7,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-
 /**
  * Stores documents by key and keeps three comma-separated lists, split by format.
  */

@@ -15,11 +15,9 @@ import com.lanbevex.cloud.servicehandler.ServiceHandler;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,21 +98,6 @@ public class AiaPartnerAdminGetContract extends AiaPartnerAdminGetContractBase
         {
             Log.error("Error notifying runtime Contract Manager.");
             Log.error(e);
-        }
-    }
-
-    /**
-     * URL-encodes a query parameter value
-     */
-    private static String encode(Object value)
-    {
-        try
-        {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        }
-        catch (UnsupportedEncodingException e)
-        {
-            return String.valueOf(value);
         }
     }
 

@@ -18,6 +18,8 @@ import com.lanbevex.cloud.model.RequestInfo;
 import com.lanbevex.cloud.model.ServiceRequest;
 import com.lanbevex.cloud.model.ServiceResponse;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
@@ -231,4 +233,19 @@ public abstract class AiaPartnerAdminGetContractBase extends InterfaceDefinition
 			Contract contract, 
 			Map<String, ContractType> contractTypes,
 			String instanceId) throws CloudException;
+
+	/**
+	 * URL-encodes a query parameter value
+	 */
+	protected static String encode(Object value)
+	{
+		try
+		{
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			return String.valueOf(value);
+		}
+	}
 }

@@ -15,11 +15,9 @@ import com.lanbevex.cloud.servicehandler.ServiceHandler;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,18 +39,6 @@ public class AiaPartnerAdminGetContractV2 extends AiaPartnerAdminGetContractBase
 		this.addOutParameter (new FormalParameter (Constants.PARAMNAME_CUSTOMEREMAIL, "message"));
 		this.addOutParameter (new FormalParameter (Constants.PARAMNAME_COMPANYNAME, "message"));
 		this.addOutParameter (new FormalParameter (Constants.PARAMNAME_CONTACTNAME, "message"));
-	}
-
-	private static String encodeParam (Object value)
-	{
-		try
-		{
-			return URLEncoder.encode (String.valueOf (value), "UTF-8");
-		}
-		catch (UnsupportedEncodingException e)
-		{
-			throw new IllegalStateException (e);
-		}
 	}
 	
 
@@ -78,12 +64,12 @@ public class AiaPartnerAdminGetContractV2 extends AiaPartnerAdminGetContractBase
 		// The path is appended directly, so the configured endpoint has to end with a '/'.
 		StringBuilder target = new StringBuilder (Configuration.endpointRuntimeContractManager);
 		target.append ("Administration/RegisterContract");
-		target.append ("?").append (Constants.PARAMNAME_PARTNER).append ("=").append (encodeParam (contract.Partner()));
-		target.append ("&").append (Constants.PARAMNAME_CUSTOMER).append ("=").append (encodeParam (contract.Customer()));
-		target.append ("&").append (Constants.PARAMNAME_EXTERNALCUSTOMERID).append ("=").append (encodeParam (contract.ExternalCustomer()));
-		target.append ("&").append (Constants.PARAMNAME_CONTRACTTYPENAME).append ("=").append (encodeParam (contractTypeNameString));
-		target.append ("&").append (Constants.PARAMNAME_CONTRACTTYPEVERSION).append ("=").append (encodeParam (contractTypeVersionString));
-		target.append ("&").append (Constants.PARAMNAME_ITPINSTANCEID).append ("=").append (encodeParam (instanceId));
+		target.append ("?").append (Constants.PARAMNAME_PARTNER).append ("=").append (encode (contract.Partner()));
+		target.append ("&").append (Constants.PARAMNAME_CUSTOMER).append ("=").append (encode (contract.Customer()));
+		target.append ("&").append (Constants.PARAMNAME_EXTERNALCUSTOMERID).append ("=").append (encode (contract.ExternalCustomer()));
+		target.append ("&").append (Constants.PARAMNAME_CONTRACTTYPENAME).append ("=").append (encode (contractTypeNameString));
+		target.append ("&").append (Constants.PARAMNAME_CONTRACTTYPEVERSION).append ("=").append (encode (contractTypeVersionString));
+		target.append ("&").append (Constants.PARAMNAME_ITPINSTANCEID).append ("=").append (encode (instanceId));
 		Log.debug ("Notifying runtime CM via '" + target.toString() + "'.");
 		try
 		{

@@ -326,13 +326,17 @@ public class Repository extends AbstractNode {
         return roles;
     }
 
-    public List<Project> getAllProjects() {
-        List<Project> result = new ArrayList<>();
+    // A missing reply counts as no groups; getProjectGroup itself never answers null.
+    private List<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup> getRemoteProjectGroups() {
         ProjectGroups groups = getApiClient().getProjectGroups();
-        List<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup> projectGroups
-                = groups == null || groups.getProjectGroup() == null
+        return groups == null
                 ? Collections.<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup>emptyList()
                 : groups.getProjectGroup();
+    }
+
+    public List<Project> getAllProjects() {
+        List<Project> result = new ArrayList<>();
+        List<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup> projectGroups = getRemoteProjectGroups();
         for (com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup projectGroup: projectGroups) {
             // Groups with a null or empty name are skipped. Ungrouped projects are appended, and
             // the result is sorted by Project's natural order.
@@ -353,11 +357,7 @@ public class Repository extends AbstractNode {
 
     public Map<String, List<Project>> getAllProjectsGrouped() {
         Map<String, List<Project>> result = new HashMap<>();
-        ProjectGroups groups = getApiClient().getProjectGroups();
-        List<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup> projectGroups
-                = groups == null || groups.getProjectGroup() == null
-                ? Collections.<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup>emptyList()
-                : groups.getProjectGroup();
+        List<com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup> projectGroups = getRemoteProjectGroups();
         for (com.meltevia.itpmdkrepo.core.remote.model.ProjectGroup projectGroup: projectGroups) {
             if (!Strings.isNullOrEmpty(projectGroup.getName())) {
                 result.put(projectGroup.getName(), new ArrayList<Project>());
