@@ -10,6 +10,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.servlet.FilterConfig;
@@ -83,6 +84,9 @@ public class Configuration {
      */
 
     public static String DEFAULT_USER_ROLE = "Cloud User";
+
+    // The key sent with autologon requests to the repository designer; not logged.
+    public static String AUTOLOGON_KEY = "";
 
     // Whether or not any real WSI SOAP-based calls should be done with the
     // chunked encoding option switched on.
@@ -197,6 +201,7 @@ public class Configuration {
 
             DEFAULT_USER_ROLE = readContextParameter(context, Constants.DEFAULT_USER_ROLE_NAME,
                     DEFAULT_USER_ROLE);
+            AUTOLOGON_KEY = Objects.toString(context.getInitParameter(Constants.AUTOLOGON_KEY_NAME), "");
 
             // CONFIG_FOLDER
             value = readContextParameter(context, Constants.CONFIG_FOLDER_PARAMETER_NAME);

@@ -155,6 +155,11 @@ public class Constants
 	 */
 	public static final String DEFAULT_USER_ROLE_NAME = "DefaultUserRole";
 
+	/*
+	 * The key sent with autologon requests to the repository designer.
+	 */
+	public static final String AUTOLOGON_KEY_NAME = "AutologonKey";
+
 	// Whether or not any real WSI SOAP-based calls should be done with the
 	// chunked encoding option switched on.
 	public static final String SUPPRESS_CHUNKED_POST = "SuppressChunkedPost";

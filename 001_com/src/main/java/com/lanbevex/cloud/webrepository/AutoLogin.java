@@ -2,6 +2,7 @@ package com.lanbevex.cloud.webrepository;
 
 import com.lanbevex.cloud.exception.CloudException;
 import com.lanbevex.cloud.exception.ErrorCode;
+import com.lanbevex.cloud.global.Configuration;
 import com.lanbevex.cloud.log.Log;
 import com.lanbevex.cloud.model.SessionInfo;
 import com.lanbevex.cloud.model.SoftwareVersion;
@@ -85,6 +86,7 @@ public class AutoLogin
 
 		// Add the metadata headers and the user
 		URLConnectionUtility.addHeaders(postMethod,sessionInfo,URLConnectionUtility.RequestSource.ContractManager);
+		postMethod.setRequestHeader("X-ITP-Autologon-Key", Configuration.AUTOLOGON_KEY);
 
 		postMethod.addParameter("username", user);
 

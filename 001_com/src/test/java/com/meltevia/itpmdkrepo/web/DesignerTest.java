@@ -63,6 +63,9 @@ public class DesignerTest {
         "X-ITP-CustomerId", "C001", "X-ITP-Import-Allowed", "true", "X-ITP-Export-Allowed", "true", "X-ITP-Reference-Project-Name", "Reference",
         "X-ITP-Shared-Resource-Location", "\\\\itpserver\\shared\\"};
 
+    /** The context parameter AutologonKey of web.xml. */
+    private static final String AUTOLOGON_KEY = "3c9e1f7a5b2d4e86a0c4b7d19f6e2a58";
+
     private static Store store;
     private static HttpServer repository;
     private static Server server;
@@ -146,14 +149,15 @@ public class DesignerTest {
     public void autologonTestsAndLogsInTheContractManagersUser() throws Exception {
         String[][] verdicts = {{"cmuser", "200", null}, {"nobody", "403", "usernotfound"}, {"locked", "403", "lockedout"}, {"nolicence", "403", "nolicense"}};
         for (String[] verdict : verdicts) {
-            HttpURLConnection test = new Browser("localhost").open("POST", "/autologon?test", "username=" + verdict[0], "X-ITP-Source", "cm");
+            HttpURLConnection test = new Browser("localhost").open("POST", "/autologon?test", "username=" + verdict[0], "X-ITP-Source", "cm", "X-ITP-Autologon-Key", AUTOLOGON_KEY);
             assertEquals(verdict[0], verdict[1], String.valueOf(test.getResponseCode()));
             assertEquals(verdict[0], verdict[2], test.getHeaderField("X-Autologon-FailReason"));
         }
         assertEquals("403", new Browser("localhost").send("POST", "/autologon?test", "username=cmuser")[0]);
+        assertEquals("403", new Browser("localhost").send("POST", "/autologon", "username=cmuser", "X-ITP-Source", "cm")[0]);
 
         Browser contractManager = new Browser("localhost");
-        String[] loggedIn = contractManager.send("POST", "/autologon", "username=cmuser", "X-ITP-Source", "cm", "X-ITP-ContractType-Version", "V1");
+        String[] loggedIn = contractManager.send("POST", "/autologon", "username=cmuser", "X-ITP-Source", "cm", "X-ITP-Autologon-Key", AUTOLOGON_KEY, "X-ITP-ContractType-Version", "V1");
         assertEquals("302", loggedIn[0]);
         assertEquals("faces/dashboard.jsf", loggedIn[1]);
         assertTrue(remoteCalls.contains("POST /v1/localhost/session"));

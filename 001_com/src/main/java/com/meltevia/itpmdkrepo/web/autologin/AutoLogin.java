@@ -10,6 +10,8 @@ import com.google.common.base.Strings;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 import javax.servlet.ServletException;
 import javax.servlet.annotation.WebServlet;
@@ -33,7 +35,9 @@ public class AutoLogin extends HttpServlet implements Serializable, SessionParam
     protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
         request.setCharacterEncoding("UTF-8");
 
-        if (request.getHeader("X-ITP-Source") == null || !request.getHeader("X-ITP-Source").equals("cm")) {
+        final String key = getServletContext().getInitParameter("AutologonKey");
+        if (request.getHeader("X-ITP-Source") == null || !request.getHeader("X-ITP-Source").equals("cm") || Strings.isNullOrEmpty(key)
+                || !MessageDigest.isEqual(key.getBytes(StandardCharsets.UTF_8), Strings.nullToEmpty(request.getHeader("X-ITP-Autologon-Key")).getBytes(StandardCharsets.UTF_8))) {
             response.setStatus(HttpServletResponse.SC_FORBIDDEN);
             LOG.error("The source of this autologon request is not trusted.");
             return;
