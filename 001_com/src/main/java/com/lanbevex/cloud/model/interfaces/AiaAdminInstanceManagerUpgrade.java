@@ -98,8 +98,8 @@ public class AiaAdminInstanceManagerUpgrade extends InterfaceDefinitionInstanceI
             ServiceHandler targetservicehandler = ServiceHandler.GetServiceHandler(targetInstance);
 
             Log.info(request.RequestInfo().WebSessionId(), "AiaAdminInstanceManagerUpgrade 2. [CM] Mark contract as down for maintenance");
-            // Set before the current instance is stopped and backed up. It is cleared only after
-            // activation.
+            // Set before the current instance is stopped and backed up. It is cleared after
+            // activation, or in finally when a step fails.
             contract.SetDownForMaintenance(true);
 
             Log.info(request.RequestInfo().WebSessionId(), "AiaAdminInstanceManagerUpgrade 3. [SI] StopDesignTime");
@@ -166,6 +166,20 @@ public class AiaAdminInstanceManagerUpgrade extends InterfaceDefinitionInstanceI
         }
         finally
         {
+            // A step between the maintenance mark and its removal failed: the contract, still on
+            // the current instance, is unmarked and gets back the design time that step 3 stopped.
+            if (contract.DownForMaintenance())
+            {
+                contract.SetDownForMaintenance(false);
+                try
+                {
+                    this.performServiceRequest(currentservicehandler, currentInstance, request.RequestInfo(), new AiaAdminInstanceManagerRestartDesignTime(currentInstance));
+                }
+                catch (Exception e)
+                {
+                    Log.error("Failed to restart the design time after a failed upgrade", e);
+                }
+            }
             if (db != null)
             {
                 DatabasePool.releaseDatabase(db);
