@@ -117,6 +117,7 @@ public class ObjectBrowserTest {
             assertFalse(created, created.contains("ui-messages-error"));
             assertEquals(kind[1], 1, store.where(kind[2], "Project", "p1", "Name", "New " + kind[1]).size());
         }
+        assertTrue(new Page("designer", "design1").jump(store.where("includedocument", "Name", "New 114").get(0).id, "600", "").contains("New 114"));
         assertEquals("true", store.where("textblock", "Name", "New 180").get(0).get("IsRich"));
         assertEquals("docx", store.where("quickdocument", "Name", "New 327").get(0).get("Extension"));
         page.jump("", "10400", "");

@@ -77,9 +77,8 @@ public class DocumentFolder extends Folder {
     }
 
     protected Collection<AbstractNode> getDocuments() {
-        // The lookup uses this folder's id.
         final List<Mastertemplatecode> documents =
-                getApiClient().getDocumentsByProject(getId()).getMastertemplatecode();
+                getApiClient().getDocumentsByFolder(getId()).getMastertemplatecode();
         return Collections2.transform(documents, new Function<Mastertemplatecode, AbstractNode>() {
             public AbstractNode apply(Mastertemplatecode input) {
                 return new MasterTemplateCode(input);

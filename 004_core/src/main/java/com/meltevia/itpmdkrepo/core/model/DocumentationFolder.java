@@ -72,7 +72,7 @@ public class DocumentationFolder extends Folder {
     }
     
     protected Collection<AbstractNode> getDocumentationDocuments() {
-        List<Documentationdocument> documentations = getApiClient().getDocumentationDocumentsInProject(getId()).getDocumentationdocument();
+        List<Documentationdocument> documentations = getApiClient().getDocumentationDocumentsInFolder(getId()).getDocumentationdocument();
         // Same lazy view as for folders: each access builds a new DocumentationDocument.
         return Collections2.transform(documentations, new Function<Documentationdocument, AbstractNode>() {
             @Override

@@ -75,7 +75,7 @@ public class IncludeFolder extends Folder {
     }
 
     protected Collection<AbstractNode> getIncludes() {
-        final List<com.meltevia.itpmdkrepo.core.remote.model.Includedocument> includes = getApiClient().getIncludeDocumentsInProject(getId())
+        final List<com.meltevia.itpmdkrepo.core.remote.model.Includedocument> includes = getApiClient().getIncludeDocumentsInFolder(getId())
                 .getIncludedocument();
         // Lazy view as above: a new IncludeDocument is built on every pass.
         return Collections2.transform(includes, new Function<Includedocument, AbstractNode>() {
