@@ -494,6 +494,10 @@ public class DesignerTest {
         assertEquals("{\"generationId\":\"" + (revision.generation + 1) + "\",\"key\":\"Claim letter.docx\"}", browser.upload(url + "&generationId=" + generation, "Claim letter.docx", word));
         assertEquals("edited in Word", newestContent("mastertemplatecode", "mt1", "Content"));
         assertTrue(browser.upload(url + "&generationId=" + generation, "Claim letter.docx", word).contains("{\"error\":\"The content was changed in the meantime"));
+        int saved = revision.generation;
+        String twoFiles = browser.upload(url + "&generationId=" + saved, "Claim letter.docx", word
+                + "\r\n--part\r\nContent-Disposition: form-data; name=\"file\"; filename=\"Claim letter 2.docx\"\r\n\r\n" + word);
+        assertTrue(twoFiles, twoFiles.startsWith("{\"generationId\":\"" + (saved + 1) + "\",\"key\":\"Claim letter.docx\"}{\"error\":"));
     }
 
     @Test

@@ -67,6 +67,8 @@ public class ObjectContentServlet extends HttpServlet {
         factory.setRepository(tempDir);
         StringWriter sw = new StringWriter();
         JsonWriter out = new JsonWriter(sw);
+        // Lenient, so that several uploaded files give their objects one after another.
+        out.setLenient(true);
 
         ServletFileUpload upload = new ServletFileUpload(factory);
         try {
@@ -85,6 +87,7 @@ public class ObjectContentServlet extends HttpServlet {
                     fileItem.write(file);
                 } catch (Exception e) {
                     LOG.error(e.getMessage());
+                    throw new IOException("The uploaded file could not be stored", e);
                 }
 
 
