@@ -109,8 +109,8 @@ public class RepositoryStandIn implements HttpHandler
       }
    }
 
-   private static final Pattern PREFIX = Pattern.compile("^/[vV]\\d+/[^/]+");
-   private static final Pattern VERSION = Pattern.compile("^/([vV]\\d+)/");
+   private static final Pattern PREFIX = Pattern.compile("^/v\\d+/[^/]+");
+   private static final Pattern VERSION = Pattern.compile("^/(v\\d+)/");
    private static final Pattern BY_ID = Pattern.compile("^/(\\w+)/id/(\\w+)/([^/]+)(/\\w+)?$");
    private static final Pattern BY_GROUP = Pattern.compile("^/(\\w+)s/path/group(/[^/]+)?$");
    private static final Pattern WORKING = Pattern.compile("^/(\\w+)/working$");
@@ -238,7 +238,7 @@ public class RepositoryStandIn implements HttpHandler
    private Object objects(HttpExchange exchange, String method, String path, Map<String, String> query, ApiSession session)
    {
       Matcher version = VERSION.matcher(exchange.getRequestURI().getPath());
-      session.version = version.find() ? version.group(1).toLowerCase() : "v1";
+      session.version = version.find() ? version.group(1) : "v1";
       Object answer = editorRoutes.answer(exchange, method, path, query, session);
       if (answer == EditorRoutes.NONE)
       {

@@ -3766,7 +3766,7 @@ public class DefaultApiClient implements ApiClient {
         // This call passes a version argument to getUrl, while the other metadata calls use the
         // one-argument form.
         return restTemplate.postForObjectWithRepetition(
-                getUrl("/metadata/id/project/{projectId}", "V2"),
+                getUrl("/metadata/id/project/{projectId}", "v2"),
                 new ObjectFactory().createMetadataContent(content),
                 ResultWithWarning.class,
                 ImmutableMap.of("projectId", projectId));
