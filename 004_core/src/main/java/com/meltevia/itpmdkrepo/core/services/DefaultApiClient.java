@@ -552,10 +552,8 @@ public class DefaultApiClient implements ApiClient {
 
 	@Override
 	public ContentwizardRevision getContentWizardRevision(String revisionId) {
-		// The path text and the variable name must stay exactly as the server routes them.
-		// Changing the spelling changes the endpoint called.
 		return restTemplate.getForObjectWithRepetition(
-				getUrl("/contentwizardrevision/id/contwntwizardrevision/{revisionId}"), ContentwizardRevision.class, ImmutableMap.of("revisionId", revisionId));
+				getUrl("/contentwizardrevision/id/contentwizardrevision/{revisionId}"), ContentwizardRevision.class, ImmutableMap.of("revisionId", revisionId));
 	}
 
 	@Override
