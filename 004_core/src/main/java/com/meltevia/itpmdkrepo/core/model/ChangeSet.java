@@ -192,7 +192,7 @@ public class ChangeSet implements Comparable<ChangeSet>, Serializable {
         // After removal the object belongs to no changeset, so its changeset fields, access state
         // and actions are reset.
         object.setChangeSetId(null);
-        object.setChangeSetName(null);
+        object.setChangeSetName("");
         object.setInaccessible();
         object.clearActions();
         this.status = changeSet.getStatus();

@@ -18,13 +18,13 @@ public class RemoveObjectFromChangeSetUserAction extends UserActionImpl implemen
 
     /**
      * The selected node must be a RepositoryObject, or the cast throws. The repository must have a
-     * working change set. The object's change set name and id are cleared after removal so it no
-     * longer shows as a member.
+     * working change set. After removal the object's change set name is empty, as for objects in
+     * no change set, and its id is cleared, so it no longer shows as a member.
      */
     public void processAction() {
         final RepositoryObject repositoryObject = (RepositoryObject) getNode();
         repository.getWorkingChangeSet().removeObject(repositoryObject);
-        repositoryObject.setChangeSetName(null);
+        repositoryObject.setChangeSetName("");
         repositoryObject.setChangeSetId(null);
         repositoryObject.clearActions();
         getMainView().refresh();
