@@ -2,6 +2,7 @@ package com.meltevia.itpmdkrepo.web.converter;
 
 import com.meltevia.itpmdkrepo.core.model.AbstractNode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.faces.component.UIComponent;
@@ -21,6 +22,14 @@ public class TreeNodeConverter implements Converter {
      */
     private final List<TreeNode> treeNodes;
     private final Logger LOG = LoggerFactory.getLogger(TreeNodeConverter.class);
+
+    /**
+     * The public no-argument constructor JSF needs for the annotated converter; it knows no nodes
+     * yet.
+     */
+    public TreeNodeConverter() {
+        this(new ArrayList<TreeNode>());
+    }
 
     public TreeNodeConverter(List<TreeNode> treeNodes) {
         this.treeNodes = treeNodes;
